@@ -101,9 +101,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         AdLeadBoltClass.leadBoltAds(this);
         init();
         adsLoad();
-        // exitInit must stay after init. It sets exitClickListener on reviewUsButton, replacing
-        // the listener init gave that button, so swapping the two calls changes which handler that
-        // button reaches.
         exitInit();
         interstialAds();
     }
@@ -155,10 +152,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         homeButton.setOnClickListener(exitClickListener);
         Button continueButton = (Button) findViewById(R.id.continueButton);
         continueButton.setOnClickListener(exitClickListener);
-        Button reviewButton = (Button) findViewById(R.id.reviewUsButton);
-        // This overwrites the listener init set on the same button. From here on, its clicks go to
-        // exitClickListener, which acts only on homeButton and continueButton.
-        reviewButton.setOnClickListener(exitClickListener);
         LinearLayout adlay = (LinearLayout) findViewById(R.id.adsViwer);
         AdsHandler.showLargeAd(this, adlay);
     }
@@ -292,7 +285,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         builder.setMessage("Do you really want reset data?")
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        refrenceWrapper.dataBaseClass.resetData();
+                        refrenceWrapper.getDataBaseClass().resetData();
                     }
                 })
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
