@@ -262,7 +262,7 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 		LinearLayout fillStripLayout2 = (LinearLayout) findViewById(R.id.fillStripLayout2);
 		fillStripLayout2.removeAllViews();
 
-		fillStripLayout2.setWeightSum(42);
+		fillStripLayout2.setWeightSum(40);
 
 		LinearLayout[] layout = new LinearLayout[42];
 		LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -370,7 +370,7 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 		LinearLayout fillStripLayout5 = (LinearLayout) findViewById(R.id.fillStripLayout5);
 		fillStripLayout5.removeAllViews();
 
-		fillStripLayout5.setWeightSum(99);
+		fillStripLayout5.setWeightSum(90);
 
 		LinearLayout[] layout = new LinearLayout[99];
 		LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -476,10 +476,8 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 		refrenceWrapper.getGameHandler().playClickSound();
 		if (v.getId() == R.id.CategoryButton1 || v.getId() == R.id.playButton1) {
 
-			// A level with every question counted is not started again. For level 1 only, this
-			// also calls resetData before the toast.
+			// A level with every question counted is not started again.
 			if (COUNTER_LEVEL1 == 30) {
-				refrenceWrapper.getDataBaseClass().resetData();
 				Toast.makeText(this,
 						"Your Level is Completed", Toast.LENGTH_LONG).show();
 			} else {

@@ -1429,13 +1429,13 @@ public class GameScreen extends Activity implements OnClickListener{
 				refrenceWrapper.getGameHandler().plusImageNameCount();
 			}
 		}else if(refrenceWrapper.getGameHandler().levelValue == 5){
-			for (int i = refrenceWrapper.getGameHandler().getImageNameCount(); i < (88); i++) {
+			for (int i = refrenceWrapper.getGameHandler().getImageNameCount(); i < (89); i++) {
 				if(refrenceWrapper.getDataBaseClass().showGreenLogo5(refrenceWrapper.getGameHandler().getImageNameCount()+1,this)==0){
 					refrenceWrapper.getGameHandler().plusImageNameCount();
 					break;
 				}
 				else{
-					if(refrenceWrapper.getGameHandler().getImageNameCount() == 87){
+					if(refrenceWrapper.getGameHandler().getImageNameCount() == 88){
 						finish();
 					}
 				}
