@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,15 +27,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * The level screen and the game, reached from MainActivity's Play as a user reaches them.
+ * The level screen and the game, reached from MainActivity's Play as a user reaches them, and
+ * the level data and records they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelsAndGameTest {
     private static final int[] QUESTIONS = {30, 40, 60, 74, 90, 99};
     private static final int[] UNLOCK_AT = {15, 20, 30, 35, 45};
+    private static final String[] HINT_KEYS = {"REMOVE_LETER_LEVEL", "FILL_LETER_LEVEL", "ANSWER_LEVEL"};
 
     private MainActivity main;
     private RefrenceWrapper wrapper;
@@ -131,11 +135,16 @@ public class LevelsAndGameTest {
         game.findViewById(R.id.continueButton).performClick();
     }
 
-    private static void hint(GameScreen game, int buttonId) {
+    /** Taps the hint button, last in the first row of answer boxes. */
+    private static void openHints(GameScreen game) {
         ViewGroup firstRow = (ViewGroup) ((ViewGroup) ((ViewGroup) game.findViewById(R.id.uppertextLayout))
                 .getChildAt(0)).getChildAt(0);
         firstRow.getChildAt(firstRow.getChildCount() - 1).performClick();
         assertEquals(View.VISIBLE, game.findViewById(R.id.hintLayout).getVisibility());
+    }
+
+    private static void hint(GameScreen game, int buttonId) {
+        openHints(game);
         game.findViewById(buttonId).performClick();
     }
 
@@ -255,8 +264,8 @@ public class LevelsAndGameTest {
         }
         char[] shown = letters.toString().toCharArray();
         char[] pool = wrapper.getGameHandler().level1DataArray[0][1].toCharArray();
-        java.util.Arrays.sort(shown);
-        java.util.Arrays.sort(pool);
+        Arrays.sort(shown);
+        Arrays.sort(pool);
         assertEquals(new String(pool), new String(shown));
 
         View scale = game.findViewById(R.id.scaleLayout);
@@ -428,9 +437,7 @@ public class LevelsAndGameTest {
     @Test
     public void backClosesAnOpenPanelFirstThenLeaves() {
         GameScreen game = playLevel1();
-        ViewGroup firstRow = (ViewGroup) ((ViewGroup) ((ViewGroup) game.findViewById(R.id.uppertextLayout))
-                .getChildAt(0)).getChildAt(0);
-        firstRow.getChildAt(firstRow.getChildCount() - 1).performClick();
+        openHints(game);
         game.onBackPressed();
         assertNotEquals(View.VISIBLE, game.findViewById(R.id.hintLayout).getVisibility());
         hint(game, R.id.answerButton);
@@ -439,5 +446,76 @@ public class LevelsAndGameTest {
         assertFalse(game.isFinishing());
         game.onBackPressed();
         assertTrue(game.isFinishing());
+    }
+
+    // The rules the screens rest on: the shipped level files and the per-level records.
+
+    @Test
+    public void shippedLevelFilesParseIntoTheirQuestionCounts() {
+        GameHandler handler = wrapper.getGameHandler();
+        for (int level = 1; level <= 6; level++) {
+            handler.level(main, level);
+            assertEquals(QUESTIONS[level - 1], handler.level1DataArray.length);
+            for (String[] row : handler.level1DataArray) {
+                assertTrue(row[0], row[0].matches("[A-Z]{1,10}"));
+                assertEquals(12, row[1].length());
+                assertTrue(row[1].startsWith(row[0]));
+                for (int clue = 2; clue < 6; clue++) {
+                    assertNotEquals(row[clue], 0,
+                            main.getResources().getIdentifier(row[clue], "drawable", main.getPackageName()));
+                }
+            }
+        }
+        String[][] level6 = handler.level1DataArray;
+        handler.level(main, 7);
+        assertEquals(7, handler.levelValue);
+        assertSame(level6, handler.level1DataArray);
+    }
+
+    @Test
+    public void progressRecordsMarkOneQuestionOfTheirOwnLevel() throws Exception {
+        DataBaseClass data = wrapper.getDataBaseClass();
+        for (int level = 1; level <= 6; level++) {
+            int last = QUESTIONS[level - 1] - 1;
+            DataBaseClass.class.getMethod("updateGreenValue" + level, int.class, Activity.class).invoke(data, last, main);
+            String record = wrapper.getRecordStore(main, "LEVEL" + level);
+            assertEquals("0".repeat(last) + "1", record);
+            assertEquals(1, DataBaseClass.class.getMethod("showGreenLogo" + level, int.class, Activity.class)
+                    .invoke(data, last, main));
+        }
+        assertEquals("0".repeat(29) + "1", wrapper.getRecordStore(main, "LEVEL1"));
+    }
+
+    @Test
+    public void hintRecordsFollowTheCurrentLevelAndIgnoreAnUnknownOne() {
+        HintCounterDataBase hints = wrapper.getHintCounterDataBase();
+        GameHandler handler = wrapper.getGameHandler();
+
+        handler.levelValue = 7;
+        hints.updateRemoveHintCounter(0, main);
+        hints.updateFillLaterHintCounter(0, main);
+        hints.updateAnswerHintCounter(0, main);
+        assertEquals(0, hints.showRemoveHintCounter(0, main) + hints.showFillLaterHintCounter(0, main)
+                + hints.showAnswerHintCounter(0, main));
+        for (int level = 1; level <= 6; level++) {
+            for (String key : HINT_KEYS) {
+                assertNull(wrapper.getRecordStore(main, key + level));
+            }
+        }
+
+        for (int level = 1; level <= 6; level++) {
+            handler.levelValue = level;
+            int last = QUESTIONS[level - 1] - 1;
+            hints.updateRemoveHintCounter(last, main);
+            assertEquals(1, hints.showRemoveHintCounter(last, main));
+            assertEquals(0, hints.showFillLaterHintCounter(last, main));
+            hints.updateFillLaterHintCounter(last - 1, main);
+            hints.updateAnswerHintCounter(0, main);
+            assertEquals("0".repeat(last) + "1", wrapper.getRecordStore(main, "REMOVE_LETER_LEVEL" + level));
+            assertEquals("0".repeat(last - 1) + "10", wrapper.getRecordStore(main, "FILL_LETER_LEVEL" + level));
+            assertEquals("1" + "0".repeat(last), wrapper.getRecordStore(main, "ANSWER_LEVEL" + level));
+        }
+        handler.levelValue = 2;
+        assertEquals(0, hints.showRemoveHintCounter(29, main));
     }
 }
