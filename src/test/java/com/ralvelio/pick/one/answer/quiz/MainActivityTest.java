@@ -3,6 +3,7 @@ package com.ralvelio.pick.one.answer.quiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,7 +163,7 @@ public class MainActivityTest {
         installApp("com.game.word.search");
         tapListEntry("Word Search Free");
         assertEquals("This app already installed.", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         tapListEntry("Flag Quiz");
         assertEquals("https://play.google.com/store/apps/details?id=com.dumber.logoquiz.world.flagquiz&hl=en",
