@@ -210,7 +210,7 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 	// showing a small ad on the category screen
 	private void adsLoad() {
 		LinearLayout layout = (LinearLayout) findViewById(R.id.gametimeAdsLayout);
-		AdsHandler.showSmallAd(this, layout);
+		adview = AdsHandler.showSmallAd(this, layout);
 	}
 
 	/**
@@ -240,7 +240,7 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 			layout[i] = new LinearLayout(this);
 			layout[i].setGravity(Gravity.CENTER);
 			layout[i].setLayoutParams(param);
-			layout[i].setBackgroundColor(R.drawable.fill_bar);
+			layout[i].setBackgroundResource(R.drawable.fill_bar);
 			fillStripLayout.addView(layout[i]);
 		}
 
@@ -276,7 +276,7 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 			layout[i] = new LinearLayout(this);
 			layout[i].setGravity(Gravity.CENTER);
 			layout[i].setLayoutParams(param);
-			layout[i].setBackgroundColor(R.drawable.fill_bar);
+			layout[i].setBackgroundResource(R.drawable.fill_bar);
 			fillStripLayout2.addView(layout[i]);
 		}
 
@@ -312,7 +312,7 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 			layout[i] = new LinearLayout(this);
 			layout[i].setGravity(Gravity.CENTER);
 			layout[i].setLayoutParams(param);
-			layout[i].setBackgroundColor(R.drawable.fill_bar);
+			layout[i].setBackgroundResource(R.drawable.fill_bar);
 			fillStripLayout3.addView(layout[i]);
 		}
 
@@ -348,7 +348,7 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 			layout[i] = new LinearLayout(this);
 			layout[i].setGravity(Gravity.CENTER);
 			layout[i].setLayoutParams(param);
-			layout[i].setBackgroundColor(R.drawable.fill_bar);
+			layout[i].setBackgroundResource(R.drawable.fill_bar);
 			fillStripLayout4.addView(layout[i]);
 		}
 
@@ -384,7 +384,7 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 			layout[i] = new LinearLayout(this);
 			layout[i].setGravity(Gravity.CENTER);
 			layout[i].setLayoutParams(param);
-			layout[i].setBackgroundColor(R.drawable.fill_bar);
+			layout[i].setBackgroundResource(R.drawable.fill_bar);
 			fillStripLayout5.addView(layout[i]);
 		}
 
@@ -420,7 +420,7 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 			layout[i] = new LinearLayout(this);
 			layout[i].setGravity(Gravity.CENTER);
 			layout[i].setLayoutParams(param);
-			layout[i].setBackgroundColor(R.drawable.fill_bar);
+			layout[i].setBackgroundResource(R.drawable.fill_bar);
 			fillStripLayout6.addView(layout[i]);
 		}
 

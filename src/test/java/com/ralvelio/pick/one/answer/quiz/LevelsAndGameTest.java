@@ -209,6 +209,7 @@ public class LevelsAndGameTest {
             LinearLayout strip = levels.findViewById(strips[level - 1]);
             assertEquals(QUESTIONS[level - 1], strip.getChildCount());
             assertEquals(QUESTIONS[level - 1], strip.getWeightSum(), 0f);
+            assertEquals(R.drawable.fill_bar, resId(strip.getChildAt(0)));
         }
     }
 
