@@ -751,7 +751,7 @@ public class GameScreen extends Activity implements OnClickListener{
 			}else if (v.getId() == R.id.answerButton) {
 				hideHintLayout();
 				if(refrenceWrapper.getHintCounterDataBase().showAnswerHintCounter(i,GameScreen.this)==0){
-					if(refrenceWrapper.getDataBaseClass().showCoinCount(GameScreen.this)>=6){
+					if(refrenceWrapper.getDataBaseClass().showCoinCount(GameScreen.this)>=10){
 						refrenceWrapper.getDataBaseClass().updateCoinCount(-10, GameScreen.this);
 						((TextView)findViewById(R.id. coinCountText)).setText(""+refrenceWrapper.getDataBaseClass().
 								getCoinCount(GameScreen.this));
@@ -767,7 +767,7 @@ public class GameScreen extends Activity implements OnClickListener{
 			}else if (v.getId() == R.id.removeButton) {
 				hideHintLayout();
 				if(refrenceWrapper.getHintCounterDataBase().showRemoveHintCounter(i, GameScreen.this)==0){
-			           if(refrenceWrapper.getDataBaseClass().showCoinCount(GameScreen.this)>2){
+			           if(refrenceWrapper.getDataBaseClass().showCoinCount(GameScreen.this)>4){
 			        	  refrenceWrapper.getDataBaseClass().updateCoinCount(-5, GameScreen.this);
 							((TextView)findViewById(R.id. coinCountText)).setText(""+refrenceWrapper.getDataBaseClass().
 									getCoinCount(GameScreen.this));

@@ -384,7 +384,7 @@ public class LevelsAndGameTest {
     @Test
     public void hintsChargeNothingWithoutEnoughCoins() {
         GameScreen game = playLevel1();
-        int[][] cases = {{R.id.removeButton, 2}, {R.id.fillLetterButton, 3}, {R.id.answerButton, 5}};
+        int[][] cases = {{R.id.removeButton, 4}, {R.id.fillLetterButton, 3}, {R.id.answerButton, 9}};
         for (int[] c : cases) {
             wrapper.getDataBaseClass().setCoinCount(main, "" + c[1]);
             hint(game, c[0]);
@@ -394,7 +394,7 @@ public class LevelsAndGameTest {
         assertEquals(12, visibleTiles(game).size());
         assertEquals(0, wrapper.getHintCounterDataBase().showRemoveHintCounter(0, main));
 
-        int[][] enough = {{R.id.removeButton, 3, -2}, {R.id.fillLetterButton, 4, 1}, {R.id.answerButton, 6, -4}};
+        int[][] enough = {{R.id.removeButton, 5, 0}, {R.id.fillLetterButton, 4, 1}, {R.id.answerButton, 10, 0}};
         for (int[] c : enough) {
             wrapper.getDataBaseClass().setCoinCount(main, "" + c[1]);
             hint(game, c[0]);
