@@ -535,7 +535,7 @@ public class GameScreen extends Activity implements OnClickListener{
 			tag = view.getId();
 			if (tag == 0) {
 
-				for (int i = 0; i < imageName.length(); i++) {
+				for (int i = 0; i < editTextViewVEctor.size(); i++) {
 					
 					// Puts the tapped letter into the first empty answer box, left to right, and
 					// hides the pool tile. The same tile is inserted at the same index of
@@ -978,9 +978,9 @@ public class GameScreen extends Activity implements OnClickListener{
 	}
 	
 	private void checkResult() {
-		// The comparison runs only when every answer character has an input box. Spaces get no
-		// box, so this holds only for answers without spaces.
-		if (editTextViewVEctor.size() == refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][0].length()) {
+		// The comparison runs only when every answer letter has an input box. Spaces get no box,
+		// so they are left out of the answer on both sides.
+		if (editTextViewVEctor.size() == refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][0].replace(" ", "").length()) {
 			String writeImageName = "";boolean elseCheck = true;
 			for (int i = 0; i < editTextViewVEctor.size(); i++) {
 				// Empty boxes are skipped, so the joined text is shorter than the answer until all
@@ -988,7 +988,7 @@ public class GameScreen extends Activity implements OnClickListener{
 				if (!editTextViewVEctor.get(i).getText().toString().equals(""))
 					writeImageName = writeImageName + editTextViewVEctor.get(i).getText().toString();
 			}
-			String newImageName = refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][0];
+			String newImageName = refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][0].replace(" ", "");
 			// Case-insensitive, so pool letters in either case match the stored answer.
 			if (newImageName.toString().toUpperCase().equals(writeImageName.toString().toUpperCase())) {
 				writeGreenTextColor();

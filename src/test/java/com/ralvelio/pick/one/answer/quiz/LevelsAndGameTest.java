@@ -404,6 +404,26 @@ public class LevelsAndGameTest {
     }
 
     @Test
+    public void answerWithASpaceIsSolvedWithoutTheSpace() {
+        CategoryScreen levels = openLevels().get();
+        levels.findViewById(R.id.playButton1).performClick();
+        wrapper.getGameHandler().level1DataArray[0] =
+                new String[] {"ICE TEA", "ICE TEAXYZWQ", "clue_red", "clue_green", "clue_blue", "clue_purple"};
+        GameScreen game = Robolectric.buildActivity(GameScreen.class,
+                shadowOf(levels).getNextStartedActivity()).setup().get();
+        assertEquals(6, game.editTextViewVEctor.size());
+
+        type(game, "ICETEX");
+        tapTile(game, 'Y');
+        assertEquals("Answer is Wrong", ShadowToast.getTextOfLatestToast());
+        game.editTextViewVEctor.get(5).performClick();
+        tapTile(game, 'A');
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.VISIBLE, game.findViewById(R.id.popUpLayout).getVisibility());
+        assertEquals("55", wrapper.getDataBaseClass().getCoinCount(main));
+    }
+
+    @Test
     public void continueSkipsSolvedQuestionsAndTheLastOneClosesTheScreen() {
         wrapper.getDataBaseClass().updateGreenValue1(1, main);
         GameScreen game = playLevel1();
