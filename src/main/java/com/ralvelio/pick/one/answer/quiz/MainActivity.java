@@ -374,7 +374,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.addictogames.codefinder&hl=en"));
                         startActivity(browserIntent);
                         // Started right after opening the store page. It keeps waiting until the
-                        // package appears, then shows a toast and tries to award coins.
+                        // package appears, then shows a toast and tries to award coins. A wait
+                        // still open when this activity is destroyed ends with nothing paid.
                         new DownloadMusicfromInternet().execute();
                     }
                 } else if (representativeA.equals("Unblock Your Car")) {
@@ -1052,14 +1053,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
         protected String doInBackground(String... f_url) {
             // Poll until the promoted app shows up as installed
             boolean count = true;
-            // The loop has no delay and no exit except finding the package. A task started for an
-            // app that never gets installed keeps running for as long as the process lives.
-            while (count) {
+            // The loop has no delay. It ends when the package is found, or once the activity is
+            // destroyed: then the task is cancelled, so onPostExecute does not run and pays nothing.
+            while (count && !isCancelled()) {
                 // packagename is read again on every pass, not captured when the task starts. If
                 // another list item is tapped meanwhile, this task waits for the newer package
                 // instead.
                 if (isPackageInstalled(packagename, MainActivity.this)) {
                     count = false;
+                } else if (isDestroyed()) {
+                    cancel(false);
                 }
             }
 

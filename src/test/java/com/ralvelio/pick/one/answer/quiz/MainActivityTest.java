@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,9 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The main menu's jobs, each run from MainActivity as a user runs it.
@@ -38,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Application app;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -45,7 +51,8 @@ public class MainActivityTest {
         RefrenceWrapper.refrenceWrapper = null;
         app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        main = controller.get();
     }
 
     @After
@@ -177,6 +184,21 @@ public class MainActivityTest {
         tapListEntry("Flag Quiz");
         assertEquals("This app already installed.", ShadowToast.getTextOfLatestToast());
         assertEquals("60", coins());
+    }
+
+    @Test
+    public void installWaitEndsWithTheMenuAndPaysNothing() throws Exception {
+        click(R.id.moreGame);
+        tapListEntry("Flag Quiz");
+        controller.pause().stop().destroy();
+
+        CountDownLatch nextTask = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(nextTask::countDown);
+        assertTrue(nextTask.await(5, TimeUnit.SECONDS));
+        installApp("com.dumber.logoquiz.world.flagquiz");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("50", coins());
     }
 
     @Test
