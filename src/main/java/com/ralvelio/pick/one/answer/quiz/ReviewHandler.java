@@ -16,7 +16,7 @@ public class ReviewHandler {
   public static void startReview(Context context) {
     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getReviewURL()));
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
     context.startActivity(intent);
   }
   
@@ -32,7 +32,7 @@ public class ReviewHandler {
     }
     
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
     activity.startActivity(intent);
   }
   
