@@ -51,14 +51,11 @@ public class HintCounterDataBase {
      * Returns the flag at index from the level 1 record as an int. Reading a missing record first
      * writes the default, so even a read can store.
      */
-    @SuppressWarnings("static-access")
     public int showRemoveLaterHintString1(int index, Activity activity) {
         String countString = getRemoveLaterHintString1(activity);
-        // parseInt is static, so only the text of the one character is parsed, and the
-        // static-access suppression above covers calling it through an instance. A '0' gives 0 and
-        // a '1' gives 1. Any other non-digit throws NumberFormatException. An index that is
-        // negative or at or past the record length throws StringIndexOutOfBoundsException.
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        // A '0' gives 0 and a '1' gives 1. Any other non-digit throws NumberFormatException. An index
+        // that is negative or at or past the record length throws StringIndexOutOfBoundsException.
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
@@ -66,7 +63,6 @@ public class HintCounterDataBase {
     /**
      * Sets the flag at index to 1 by rebuilding the record one position at a time.
      */
-    @SuppressWarnings("static-access")
     public void updateRemoveLaterHintString1(int index, Activity activity) {
         // This starts empty and grows by one character on each pass of the loop below.
         String tempString = "";
@@ -80,7 +76,7 @@ public class HintCounterDataBase {
         for (int i = 0; i < 30; i++) {
             // Every position is parsed, not just the one at index. One non-digit anywhere in the
             // record aborts the whole update with NumberFormatException, and nothing is stored.
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 // Adding the int 1 to a String appends the character '1'. Setting a flag that is
@@ -117,15 +113,13 @@ public class HintCounterDataBase {
                 countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showFillLetterHintString1(int index, Activity activity) {
         String countString = getFillLetterHintString1(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateFillLetterHintString1(int index, Activity activity) {
         String tempString = "";
 
@@ -134,7 +128,7 @@ public class HintCounterDataBase {
         // This uses the same 30 positions as the level 1 remove-letter record. The fill-letter
         // default above must be at least that long.
         for (int i = 0; i < 30; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -164,15 +158,13 @@ public class HintCounterDataBase {
         refrenceWrapper.addRecordStore(activity, "ANSWER_LEVEL1", countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showAnswerHintString1(int index, Activity activity) {
         String countString = getAnswerHintString1(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateAnswerHintString1(int index, Activity activity) {
         String tempString = "";
 
@@ -180,7 +172,7 @@ public class HintCounterDataBase {
 
         // This uses the same 30 positions as the other level 1 records.
         for (int i = 0; i < 30; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -214,15 +206,13 @@ public class HintCounterDataBase {
                 .addRecordStore(activity, "REMOVE_LETER_LEVEL2", countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showRemoveLaterHintString2(int index, Activity activity) {
         String countString = getRemoveLaterHintString2(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateRemoveLaterHintString2(int index, Activity activity) {
         String tempString = "";
 
@@ -231,7 +221,7 @@ public class HintCounterDataBase {
         // Level 2 records have 40 positions. This bound must not exceed the length of the level 2
         // default above, or the first update of a new record throws.
         for (int i = 0; i < 40; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -263,15 +253,13 @@ public class HintCounterDataBase {
                 countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showFillLetterHintString2(int index, Activity activity) {
         String countString = getFillLetterHintString2(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateFillLetterHintString2(int index, Activity activity) {
         String tempString = "";
 
@@ -279,7 +267,7 @@ public class HintCounterDataBase {
 
         // This uses the same 40 positions as the level 2 remove-letter record.
         for (int i = 0; i < 40; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -308,15 +296,13 @@ public class HintCounterDataBase {
         refrenceWrapper.addRecordStore(activity, "ANSWER_LEVEL2", countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showAnswerHintString2(int index, Activity activity) {
         String countString = getAnswerHintString2(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateAnswerHintString2(int index, Activity activity) {
         String tempString = "";
 
@@ -324,7 +310,7 @@ public class HintCounterDataBase {
 
         // This uses the same 40 positions as the other level 2 records.
         for (int i = 0; i < 40; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -358,15 +344,13 @@ public class HintCounterDataBase {
                 .addRecordStore(activity, "REMOVE_LETER_LEVEL3", countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showRemoveLaterHintString3(int index, Activity activity) {
         String countString = getRemoveLaterHintString3(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateRemoveLaterHintString3(int index, Activity activity) {
         String tempString = "";
 
@@ -374,7 +358,7 @@ public class HintCounterDataBase {
 
         // Level 3 records have 60 positions. The bound and the level 3 default have to agree.
         for (int i = 0; i < 60; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -405,15 +389,13 @@ public class HintCounterDataBase {
                 countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showFillLetterHintString3(int index, Activity activity) {
         String countString = getFillLetterHintString3(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateFillLetterHintString3(int index, Activity activity) {
         String tempString = "";
 
@@ -421,7 +403,7 @@ public class HintCounterDataBase {
 
         // This uses the same 60 positions as the level 3 remove-letter record.
         for (int i = 0; i < 60; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -450,15 +432,13 @@ public class HintCounterDataBase {
         refrenceWrapper.addRecordStore(activity, "ANSWER_LEVEL3", countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showAnswerHintString3(int index, Activity activity) {
         String countString = getAnswerHintString3(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateAnswerHintString3(int index, Activity activity) {
         String tempString = "";
 
@@ -466,7 +446,7 @@ public class HintCounterDataBase {
 
         // This uses the same 60 positions as the other level 3 records.
         for (int i = 0; i < 60; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -500,15 +480,13 @@ public class HintCounterDataBase {
                 .addRecordStore(activity, "REMOVE_LETER_LEVEL4", countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showRemoveLaterHintString4(int index, Activity activity) {
         String countString = getRemoveLaterHintString4(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateRemoveLaterHintString4(int index, Activity activity) {
         String tempString = "";
 
@@ -516,7 +494,7 @@ public class HintCounterDataBase {
 
         // Level 4 records have 74 positions. The bound and the level 4 default have to agree.
         for (int i = 0; i < 74; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -547,15 +525,13 @@ public class HintCounterDataBase {
                 countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showFillLetterHintString4(int index, Activity activity) {
         String countString = getFillLetterHintString4(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateFillLetterHintString4(int index, Activity activity) {
         String tempString = "";
 
@@ -563,7 +539,7 @@ public class HintCounterDataBase {
 
         // This uses the same 74 positions as the level 4 remove-letter record.
         for (int i = 0; i < 74; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -593,15 +569,13 @@ public class HintCounterDataBase {
         refrenceWrapper.addRecordStore(activity, "ANSWER_LEVEL4", countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showAnswerHintString4(int index, Activity activity) {
         String countString = getAnswerHintString4(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateAnswerHintString4(int index, Activity activity) {
         String tempString = "";
 
@@ -609,7 +583,7 @@ public class HintCounterDataBase {
 
         // This uses the same 74 positions as the other level 4 records.
         for (int i = 0; i < 74; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -642,15 +616,13 @@ public class HintCounterDataBase {
                 .addRecordStore(activity, "REMOVE_LETER_LEVEL5", countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showRemoveLaterHintString5(int index, Activity activity) {
         String countString = getRemoveLaterHintString5(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateRemoveLaterHintString5(int index, Activity activity) {
         String tempString = "";
 
@@ -658,7 +630,7 @@ public class HintCounterDataBase {
 
         // Level 5 records have 90 positions. The bound and the level 5 default have to agree.
         for (int i = 0; i < 90; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -689,15 +661,13 @@ public class HintCounterDataBase {
                 countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showFillLetterHintString5(int index, Activity activity) {
         String countString = getFillLetterHintString5(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateFillLetterHintString5(int index, Activity activity) {
         String tempString = "";
 
@@ -705,7 +675,7 @@ public class HintCounterDataBase {
 
         // This uses the same 90 positions as the level 5 remove-letter record.
         for (int i = 0; i < 90; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -734,15 +704,13 @@ public class HintCounterDataBase {
         refrenceWrapper.addRecordStore(activity, "ANSWER_LEVEL5", countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showAnswerHintString5(int index, Activity activity) {
         String countString = getAnswerHintString5(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateAnswerHintString5(int index, Activity activity) {
         String tempString = "";
 
@@ -750,7 +718,7 @@ public class HintCounterDataBase {
 
         // This uses the same 90 positions as the other level 5 records.
         for (int i = 0; i < 90; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -783,15 +751,13 @@ public class HintCounterDataBase {
                 .addRecordStore(activity, "REMOVE_LETER_LEVEL6", countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showRemoveLaterHintString6(int index, Activity activity) {
         String countString = getRemoveLaterHintString6(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateRemoveLaterHintString6(int index, Activity activity) {
         String tempString = "";
 
@@ -799,7 +765,7 @@ public class HintCounterDataBase {
 
         // Level 6 records have 99 positions. The bound and the level 6 default have to agree.
         for (int i = 0; i < 99; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -830,15 +796,13 @@ public class HintCounterDataBase {
                 countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showFillLetterHintString6(int index, Activity activity) {
         String countString = getFillLetterHintString6(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateFillLetterHintString6(int index, Activity activity) {
         String tempString = "";
 
@@ -846,7 +810,7 @@ public class HintCounterDataBase {
 
         // This uses the same 99 positions as the level 6 remove-letter record.
         for (int i = 0; i < 99; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
@@ -876,15 +840,13 @@ public class HintCounterDataBase {
         refrenceWrapper.addRecordStore(activity, "ANSWER_LEVEL6", countString);
     }
 
-    @SuppressWarnings("static-access")
     public int showAnswerHintString6(int index, Activity activity) {
         String countString = getAnswerHintString6(activity);
-        int answerInt = new Integer(countString.charAt(index)).parseInt(""
+        int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    @SuppressWarnings("static-access")
     public void updateAnswerHintString6(int index, Activity activity) {
         String tempString = "";
 
@@ -892,7 +854,7 @@ public class HintCounterDataBase {
 
         // This uses the same 99 positions as the other level 6 records.
         for (int i = 0; i < 99; i++) {
-            int loopCharacterInt = new Integer(countString.charAt(i)).parseInt(""
+            int loopCharacterInt = Integer.parseInt(""
                     + countString.charAt(i));
             if (i == index) {
                 tempString = tempString + 1;
