@@ -733,13 +733,13 @@ public class GameScreen extends Activity implements OnClickListener{
 				// A hint paid for once on this image index is shown again for free. Coins are
 				// checked and charged only while the counter is 0, and only paid hints raise
 				// useHintCount.
-				if(refrenceWrapper.getHintCounterDataBase().showFillLaterHintCounter(i,GameScreen.this)==0){
+				if(refrenceWrapper.getHintCounterDataBase().showFillLetterHintCounter(i,GameScreen.this)==0){
 					if(refrenceWrapper.getDataBaseClass().showCoinCount(GameScreen.this)>=4){
 						refrenceWrapper.getDataBaseClass().updateCoinCount(-3, GameScreen.this);
 						((TextView)findViewById(R.id. coinCountText)).setText(""+refrenceWrapper.getDataBaseClass().
 								getCoinCount(GameScreen.this));
 				           
-						refrenceWrapper.getHintCounterDataBase().updateFillLaterHintCounter(i,GameScreen.this);
+						refrenceWrapper.getHintCounterDataBase().updateFillLetterHintCounter(i,GameScreen.this);
 						showHintAnswerTextLayout();
 						useHintCount++;
 				    }
@@ -747,7 +747,7 @@ public class GameScreen extends Activity implements OnClickListener{
 					showHintAnswerTextLayout();
 				}
 				// The letters are rebuilt even when the overlay stays hidden for lack of coins.
-				showFillLaters();
+				showFillLetters();
 			}else if (v.getId() == R.id.answerButton) {
 				hideHintLayout();
 				if(refrenceWrapper.getHintCounterDataBase().showAnswerHintCounter(i,GameScreen.this)==0){
@@ -772,7 +772,7 @@ public class GameScreen extends Activity implements OnClickListener{
 							((TextView)findViewById(R.id. coinCountText)).setText(""+refrenceWrapper.getDataBaseClass().
 									getCoinCount(GameScreen.this));
 							
-			        	  removeAllLaters();
+			        	  removeAllLetters();
 			        	  refrenceWrapper.getHintCounterDataBase().updateRemoveHintCounter(i, GameScreen.this);
 			        	  useHintCount++;
 			           }
@@ -780,7 +780,7 @@ public class GameScreen extends Activity implements OnClickListener{
 			   		// A removal already paid for is repeated only while REMOVE_ALL is set.
 			   		// Otherwise the tiles stay as they are.
 			   		if(refrenceWrapper.getGameHandler().REMOVE_ALL)
-			   		removeAllLaters();
+			   		removeAllLetters();
 			    }
 			}else if(v.getId() == R.id.crossButton){
 				hideHintAnswerTextLayout();
@@ -863,7 +863,7 @@ public class GameScreen extends Activity implements OnClickListener{
 		answerFillLayout.addView(mainLayout);
 	}
 	
-	public void showFillLaters(){
+	public void showFillLetters(){
         LinearLayout answerFillLayout = (LinearLayout)findViewById(R.id.answerFillLayout);
 		answerFillLayout.removeAllViews();
 		String answerText =refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler()
@@ -933,7 +933,7 @@ public class GameScreen extends Activity implements OnClickListener{
 		answerFillLayout.addView(mainLayout);
 	}
 	
-	public void removeAllLaters(){
+	public void removeAllLetters(){
 		if(refrenceWrapper.getGameHandler().REMOVE_ALL){
 			String newImageName= refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler()
 			                   		.getImageNameCount()][0];

@@ -25,7 +25,7 @@ public class HintCounterDataBase {
 
     //LEVEL 1
     //Remove Letter Hint
-    public String getRemoveLaterHintString1(Activity activity) {
+    public String getRemoveLetterHintString1(Activity activity) {
         // The store is read on every call, and nothing is cached in this object.
         String countString = refrenceWrapper.getRecordStore(activity,
                 "REMOVE_LETER_LEVEL1");
@@ -33,7 +33,7 @@ public class HintCounterDataBase {
         // at once, so later reads find the same value.
         if (countString == null) {
             countString = "000000000000000000000000000000";
-            setRemoveLaterHintString1(activity, countString);
+            setRemoveLetterHintString1(activity, countString);
         }
         return countString;
     }
@@ -42,7 +42,7 @@ public class HintCounterDataBase {
      * countString is stored as given, with no check of its length or content. The show and update
      * methods expect digit characters and at least as many as the level's loop bound.
      */
-    public void setRemoveLaterHintString1(Activity activity, String countString) {
+    public void setRemoveLetterHintString1(Activity activity, String countString) {
         refrenceWrapper
                 .addRecordStore(activity, "REMOVE_LETER_LEVEL1", countString);
     }
@@ -51,8 +51,8 @@ public class HintCounterDataBase {
      * Returns the flag at index from the level 1 record as an int. Reading a missing record first
      * writes the default, so even a read can store.
      */
-    public int showRemoveLaterHintString1(int index, Activity activity) {
-        String countString = getRemoveLaterHintString1(activity);
+    public int showRemoveLetterHintString1(int index, Activity activity) {
+        String countString = getRemoveLetterHintString1(activity);
         // A '0' gives 0 and a '1' gives 1. Any other non-digit throws NumberFormatException. An index
         // that is negative or at or past the record length throws StringIndexOutOfBoundsException.
         int answerInt = Integer.parseInt(""
@@ -63,11 +63,11 @@ public class HintCounterDataBase {
     /**
      * Sets the flag at index to 1 by rebuilding the record one position at a time.
      */
-    public void updateRemoveLaterHintString1(int index, Activity activity) {
+    public void updateRemoveLetterHintString1(int index, Activity activity) {
         // This starts empty and grows by one character on each pass of the loop below.
         String tempString = "";
 
-        String countString = getRemoveLaterHintString1(activity);
+        String countString = getRemoveLetterHintString1(activity);
 
         // The record is rebuilt with exactly 30 characters. A stored record shorter than 30 makes
         // charAt throw before anything is written, and characters past position 29 are dropped on
@@ -92,7 +92,7 @@ public class HintCounterDataBase {
             }
         }
         // The rebuilt record is written even when no position changed.
-        setRemoveLaterHintString1(activity, tempString);
+        setRemoveLetterHintString1(activity, tempString);
 
     }
 
@@ -189,34 +189,34 @@ public class HintCounterDataBase {
 
     //LEVEL 2
     //Remove Letter Hint
-    public String getRemoveLaterHintString2(Activity activity) {
+    public String getRemoveLetterHintString2(Activity activity) {
         // This follows the same scheme as level 1, with a key of its own. Records of different
         // levels never share storage.
         String countString = refrenceWrapper.getRecordStore(activity,
                 "REMOVE_LETER_LEVEL2");
         if (countString == null) {
             countString = "0000000000000000000000000000000000000000";
-            setRemoveLaterHintString2(activity, countString);
+            setRemoveLetterHintString2(activity, countString);
         }
         return countString;
     }
 
-    public void setRemoveLaterHintString2(Activity activity, String countString) {
+    public void setRemoveLetterHintString2(Activity activity, String countString) {
         refrenceWrapper
                 .addRecordStore(activity, "REMOVE_LETER_LEVEL2", countString);
     }
 
-    public int showRemoveLaterHintString2(int index, Activity activity) {
-        String countString = getRemoveLaterHintString2(activity);
+    public int showRemoveLetterHintString2(int index, Activity activity) {
+        String countString = getRemoveLetterHintString2(activity);
         int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    public void updateRemoveLaterHintString2(int index, Activity activity) {
+    public void updateRemoveLetterHintString2(int index, Activity activity) {
         String tempString = "";
 
-        String countString = getRemoveLaterHintString2(activity);
+        String countString = getRemoveLetterHintString2(activity);
 
         // Level 2 records have 40 positions. This bound must not exceed the length of the level 2
         // default above, or the first update of a new record throws.
@@ -231,7 +231,7 @@ public class HintCounterDataBase {
 
             }
         }
-        setRemoveLaterHintString2(activity, tempString);
+        setRemoveLetterHintString2(activity, tempString);
 
     }
 
@@ -327,34 +327,34 @@ public class HintCounterDataBase {
 
     //LEVEL 3
     //Remove Letter Hint
-    public String getRemoveLaterHintString3(Activity activity) {
+    public String getRemoveLetterHintString3(Activity activity) {
         // This follows the same scheme as level 1. Here the default, the loop bounds and valid
         // indexes all cover 60 positions.
         String countString = refrenceWrapper.getRecordStore(activity,
                 "REMOVE_LETER_LEVEL3");
         if (countString == null) {
             countString = "000000000000000000000000000000000000000000000000000000000000";
-            setRemoveLaterHintString3(activity, countString);
+            setRemoveLetterHintString3(activity, countString);
         }
         return countString;
     }
 
-    public void setRemoveLaterHintString3(Activity activity, String countString) {
+    public void setRemoveLetterHintString3(Activity activity, String countString) {
         refrenceWrapper
                 .addRecordStore(activity, "REMOVE_LETER_LEVEL3", countString);
     }
 
-    public int showRemoveLaterHintString3(int index, Activity activity) {
-        String countString = getRemoveLaterHintString3(activity);
+    public int showRemoveLetterHintString3(int index, Activity activity) {
+        String countString = getRemoveLetterHintString3(activity);
         int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    public void updateRemoveLaterHintString3(int index, Activity activity) {
+    public void updateRemoveLetterHintString3(int index, Activity activity) {
         String tempString = "";
 
-        String countString = getRemoveLaterHintString3(activity);
+        String countString = getRemoveLetterHintString3(activity);
 
         // Level 3 records have 60 positions. The bound and the level 3 default have to agree.
         for (int i = 0; i < 60; i++) {
@@ -368,7 +368,7 @@ public class HintCounterDataBase {
 
             }
         }
-        setRemoveLaterHintString3(activity, tempString);
+        setRemoveLetterHintString3(activity, tempString);
 
     }
 
@@ -463,34 +463,34 @@ public class HintCounterDataBase {
 
     //LEVEL 4
     //Remove Letter Hint
-    public String getRemoveLaterHintString4(Activity activity) {
+    public String getRemoveLetterHintString4(Activity activity) {
         // This follows the same scheme as level 1. Here the default, the loop bounds and valid
         // indexes all cover 74 positions.
         String countString = refrenceWrapper.getRecordStore(activity,
                 "REMOVE_LETER_LEVEL4");
         if (countString == null) {
             countString = "00000000000000000000000000000000000000000000000000000000000000000000000000";
-            setRemoveLaterHintString4(activity, countString);
+            setRemoveLetterHintString4(activity, countString);
         }
         return countString;
     }
 
-    public void setRemoveLaterHintString4(Activity activity, String countString) {
+    public void setRemoveLetterHintString4(Activity activity, String countString) {
         refrenceWrapper
                 .addRecordStore(activity, "REMOVE_LETER_LEVEL4", countString);
     }
 
-    public int showRemoveLaterHintString4(int index, Activity activity) {
-        String countString = getRemoveLaterHintString4(activity);
+    public int showRemoveLetterHintString4(int index, Activity activity) {
+        String countString = getRemoveLetterHintString4(activity);
         int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    public void updateRemoveLaterHintString4(int index, Activity activity) {
+    public void updateRemoveLetterHintString4(int index, Activity activity) {
         String tempString = "";
 
-        String countString = getRemoveLaterHintString4(activity);
+        String countString = getRemoveLetterHintString4(activity);
 
         // Level 4 records have 74 positions. The bound and the level 4 default have to agree.
         for (int i = 0; i < 74; i++) {
@@ -504,7 +504,7 @@ public class HintCounterDataBase {
 
             }
         }
-        setRemoveLaterHintString4(activity, tempString);
+        setRemoveLetterHintString4(activity, tempString);
 
     }
 
@@ -599,34 +599,34 @@ public class HintCounterDataBase {
 
     //LEVEL 5
     //Remove Letter Hint
-    public String getRemoveLaterHintString5(Activity activity) {
+    public String getRemoveLetterHintString5(Activity activity) {
         // This follows the same scheme as level 1. Here the default, the loop bounds and valid
         // indexes all cover 90 positions.
         String countString = refrenceWrapper.getRecordStore(activity,
                 "REMOVE_LETER_LEVEL5");
         if (countString == null) {
             countString = "000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000";
-            setRemoveLaterHintString5(activity, countString);
+            setRemoveLetterHintString5(activity, countString);
         }
         return countString;
     }
 
-    public void setRemoveLaterHintString5(Activity activity, String countString) {
+    public void setRemoveLetterHintString5(Activity activity, String countString) {
         refrenceWrapper
                 .addRecordStore(activity, "REMOVE_LETER_LEVEL5", countString);
     }
 
-    public int showRemoveLaterHintString5(int index, Activity activity) {
-        String countString = getRemoveLaterHintString5(activity);
+    public int showRemoveLetterHintString5(int index, Activity activity) {
+        String countString = getRemoveLetterHintString5(activity);
         int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    public void updateRemoveLaterHintString5(int index, Activity activity) {
+    public void updateRemoveLetterHintString5(int index, Activity activity) {
         String tempString = "";
 
-        String countString = getRemoveLaterHintString5(activity);
+        String countString = getRemoveLetterHintString5(activity);
 
         // Level 5 records have 90 positions. The bound and the level 5 default have to agree.
         for (int i = 0; i < 90; i++) {
@@ -640,7 +640,7 @@ public class HintCounterDataBase {
 
             }
         }
-        setRemoveLaterHintString5(activity, tempString);
+        setRemoveLetterHintString5(activity, tempString);
 
     }
 
@@ -734,34 +734,34 @@ public class HintCounterDataBase {
 
     //LEVEL 6
     //Remove Letter Hint
-    public String getRemoveLaterHintString6(Activity activity) {
+    public String getRemoveLetterHintString6(Activity activity) {
         // This follows the same scheme as level 1. Here the default, the loop bounds and valid
         // indexes all cover 99 positions.
         String countString = refrenceWrapper.getRecordStore(activity,
                 "REMOVE_LETER_LEVEL6");
         if (countString == null) {
             countString = "000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000";
-            setRemoveLaterHintString6(activity, countString);
+            setRemoveLetterHintString6(activity, countString);
         }
         return countString;
     }
 
-    public void setRemoveLaterHintString6(Activity activity, String countString) {
+    public void setRemoveLetterHintString6(Activity activity, String countString) {
         refrenceWrapper
                 .addRecordStore(activity, "REMOVE_LETER_LEVEL6", countString);
     }
 
-    public int showRemoveLaterHintString6(int index, Activity activity) {
-        String countString = getRemoveLaterHintString6(activity);
+    public int showRemoveLetterHintString6(int index, Activity activity) {
+        String countString = getRemoveLetterHintString6(activity);
         int answerInt = Integer.parseInt(""
                 + countString.charAt(index));
         return answerInt;
     }
 
-    public void updateRemoveLaterHintString6(int index, Activity activity) {
+    public void updateRemoveLetterHintString6(int index, Activity activity) {
         String tempString = "";
 
-        String countString = getRemoveLaterHintString6(activity);
+        String countString = getRemoveLetterHintString6(activity);
 
         // Level 6 records have 99 positions. The bound and the level 6 default have to agree.
         for (int i = 0; i < 99; i++) {
@@ -775,7 +775,7 @@ public class HintCounterDataBase {
 
             }
         }
-        setRemoveLaterHintString6(activity, tempString);
+        setRemoveLetterHintString6(activity, tempString);
 
     }
 
@@ -884,17 +884,17 @@ public class HintCounterDataBase {
         // The checks run in order and at most one branch is taken. Adding a level needs a new
         // branch here and in each of the five other counter methods.
         if(levelValue==1)
-            returnValue = showRemoveLaterHintString1(index, activity);
+            returnValue = showRemoveLetterHintString1(index, activity);
         else if(levelValue==2)
-            returnValue = showRemoveLaterHintString2(index,activity);
+            returnValue = showRemoveLetterHintString2(index,activity);
         else if(levelValue==3)
-            returnValue = showRemoveLaterHintString3(index,activity);
+            returnValue = showRemoveLetterHintString3(index,activity);
         else  if(levelValue==4)
-            returnValue = showRemoveLaterHintString4(index,activity);
+            returnValue = showRemoveLetterHintString4(index,activity);
         else  if(levelValue==5)
-            returnValue = showRemoveLaterHintString5(index,activity);
+            returnValue = showRemoveLetterHintString5(index,activity);
         else  if(levelValue==6)
-            returnValue = showRemoveLaterHintString6(index,activity);
+            returnValue = showRemoveLetterHintString6(index,activity);
 
         // Zero is returned both for an unset flag and for an unknown level.
         return returnValue;
@@ -904,7 +904,7 @@ public class HintCounterDataBase {
      * This works like showRemoveHintCounter but reads the fill-letter records. An unknown level
      * again returns 0 without touching the store.
      */
-    public int showFillLaterHintCounter(int index, Activity activity) {
+    public int showFillLetterHintCounter(int index, Activity activity) {
 
         int levelValue = refrenceWrapper.getGameHandler().levelValue;
 
@@ -961,17 +961,17 @@ public class HintCounterDataBase {
 
 
         if(levelValue==1)
-            updateRemoveLaterHintString1(index, activity);
+            updateRemoveLetterHintString1(index, activity);
         else if(levelValue==2)
-            updateRemoveLaterHintString2(index, activity);
+            updateRemoveLetterHintString2(index, activity);
         else if(levelValue==3)
-            updateRemoveLaterHintString3(index, activity);
+            updateRemoveLetterHintString3(index, activity);
         else  if(levelValue==4)
-            updateRemoveLaterHintString4(index, activity);
+            updateRemoveLetterHintString4(index, activity);
         else  if(levelValue==5)
-            updateRemoveLaterHintString5(index, activity);
+            updateRemoveLetterHintString5(index, activity);
         else  if(levelValue==6)
-            updateRemoveLaterHintString6(index, activity);
+            updateRemoveLetterHintString6(index, activity);
 
     }
 
@@ -979,7 +979,7 @@ public class HintCounterDataBase {
      * An unknown level does nothing. For levels 1 to 6 the index must lie within that level's
      * position count, or the rewrite leaves every flag unchanged.
      */
-    public void updateFillLaterHintCounter(int index, Activity activity) {
+    public void updateFillLetterHintCounter(int index, Activity activity) {
 
         int levelValue = refrenceWrapper.getGameHandler().levelValue;
 

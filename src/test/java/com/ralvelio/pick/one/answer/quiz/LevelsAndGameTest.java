@@ -514,9 +514,9 @@ public class LevelsAndGameTest {
 
         handler.levelValue = 7;
         hints.updateRemoveHintCounter(0, main);
-        hints.updateFillLaterHintCounter(0, main);
+        hints.updateFillLetterHintCounter(0, main);
         hints.updateAnswerHintCounter(0, main);
-        assertEquals(0, hints.showRemoveHintCounter(0, main) + hints.showFillLaterHintCounter(0, main)
+        assertEquals(0, hints.showRemoveHintCounter(0, main) + hints.showFillLetterHintCounter(0, main)
                 + hints.showAnswerHintCounter(0, main));
         for (int level = 1; level <= 6; level++) {
             for (String key : HINT_KEYS) {
@@ -529,8 +529,8 @@ public class LevelsAndGameTest {
             int last = QUESTIONS[level - 1] - 1;
             hints.updateRemoveHintCounter(last, main);
             assertEquals(1, hints.showRemoveHintCounter(last, main));
-            assertEquals(0, hints.showFillLaterHintCounter(last, main));
-            hints.updateFillLaterHintCounter(last - 1, main);
+            assertEquals(0, hints.showFillLetterHintCounter(last, main));
+            hints.updateFillLetterHintCounter(last - 1, main);
             hints.updateAnswerHintCounter(0, main);
             assertEquals("0".repeat(last) + "1", wrapper.getRecordStore(main, "REMOVE_LETER_LEVEL" + level));
             assertEquals("0".repeat(last - 1) + "10", wrapper.getRecordStore(main, "FILL_LETER_LEVEL" + level));
