@@ -32,7 +32,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      */
     boolean isExit = false;
     private RefrenceWrapper refrenceWrapper;
-    private RelativeLayout lay;
+    private RelativeLayout mainListLayout;
 
     /**
      * Handles the buttons inside the exit overlay. The continue branch must do the same three
@@ -63,7 +63,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * Display labels for the promotion list. The lowercased text doubles as the image name, and
      * every entry must match the strings compared in the item click handlers.
      */
-    String[]country = { "All Code Finder", "Unblock Your Car",
+    String[] gameNames = { "All Code Finder", "Unblock Your Car",
             "Word Search Puzzle", "Word Find Puzzle", "Space Memory Mania",
             "Football Net Pass",
             "Bird Net Jumper",
@@ -80,9 +80,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
             "Memory MatchUp"};
 
     /**
-     * Backing list for the adapter, refilled by setCurrencyArr each time the list opens.
+     * Backing list for the adapter, refilled by setGameList each time the list opens.
      */
-    private ArrayList<SpinnerModel> CurrencyArr = new ArrayList<SpinnerModel>();
+    private ArrayList<SpinnerModel> gameList = new ArrayList<SpinnerModel>();
     private CustomAdapterIncome adapter;
     /**
      * The package most recently picked from the list. It is shared by getcoin and every pending
@@ -97,12 +97,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         refrenceWrapper = RefrenceWrapper.getRefrenceWrapper(this);
         refrenceWrapper.GAME_NOT_FOUND = false;
-        lay = (RelativeLayout) findViewById(R.id.mainListlayout);
+        mainListLayout = (RelativeLayout) findViewById(R.id.mainListlayout);
         AdLeadBoltClass.leadBoltAds(this);
         init();
         adsLoad();
         exitInit();
-        interstialAds();
+        interstitialAds();
     }
 
     /**
@@ -179,7 +179,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     /**
      * One interstitial per activity instance, loaded in onCreate and shown only from homeButton.
      */
-    private void interstialAds() {
+    private void interstitialAds() {
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(StoreType.admob_id_large);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -230,8 +230,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         reviewUsButton.setOnClickListener(this);
         Button backButton = (Button) findViewById(R.id.backButton);
         backButton.setOnClickListener(this);
-        Button backButtoncoin = (Button) findViewById(R.id.reviewUsButtoncoin);
-        backButtoncoin.setOnClickListener(this);
+        Button reviewUsButtoncoin = (Button) findViewById(R.id.reviewUsButtoncoin);
+        reviewUsButtoncoin.setOnClickListener(this);
         Button morebutton = (Button) findViewById(R.id.moreGame);
         morebutton.setOnClickListener(this);
         Button soundButton = (Button) findViewById(R.id.soundButton);
@@ -258,19 +258,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
             getcoin();
         } else if (button.getId() == R.id.backButton) {
             // Hides the list overlay, the same thing onKeyDown does when the list is open.
-            lay.setVisibility(View.GONE);
+            mainListLayout.setVisibility(View.GONE);
         } else if (button.getId() == R.id.moreGame) {
             storeType();
         } else if (button.getId() == R.id.soundButton) {
             // The sound flag belongs to getGameHandler(), not to this activity, and the button
             // background is switched to match the new value.
             if (refrenceWrapper.getGameHandler().sound) {
-                Button reset = (Button) findViewById(R.id.soundButton);
-                reset.setBackgroundResource(R.drawable.sound_off);
+                Button soundButton = (Button) findViewById(R.id.soundButton);
+                soundButton.setBackgroundResource(R.drawable.sound_off);
                 refrenceWrapper.getGameHandler().sound = false;
             } else {
-                Button reset = (Button) findViewById(R.id.soundButton);
-                reset.setBackgroundResource(R.drawable.sound_on);
+                Button soundButton = (Button) findViewById(R.id.soundButton);
+                soundButton.setBackgroundResource(R.drawable.sound_on);
                 refrenceWrapper.getGameHandler().sound = true;
             }
         }
@@ -315,20 +315,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Rebuilds the adapter's data from country. The clear() stops entries from doubling each time
-     * the list is opened. The image name keeps spaces, so "Flag Quiz" gives "flag quiz".
+     * Rebuilds the adapter's data from gameNames. The clear() stops entries from doubling each
+     * time the list is opened. The image name keeps spaces, so "Flag Quiz" gives "flag quiz".
      */
-    private void setCurrencyArr() {
-        CurrencyArr.clear();
-        for (int i = 0; i < country.length; i++) {
-            final SpinnerModel sched = new SpinnerModel();
+    private void setGameList() {
+        gameList.clear();
+        for (int i = 0; i < gameNames.length; i++) {
+            final SpinnerModel model = new SpinnerModel();
 
-            // Concatenating with "" yields a String with the same text, because every entry in
-            // country is non-null.
-            sched.setCompanyName("" + country[i]);
-            sched.setImage("" + country[i].toLowerCase());
+            model.setCompanyName(gameNames[i]);
+            model.setImage(gameNames[i].toLowerCase());
 
-            CurrencyArr.add(sched);
+            gameList.add(model);
         }
     }
 
@@ -337,30 +335,30 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * listener each time it opens.
      */
     public void more() {
-        lay.setVisibility(View.VISIBLE);
+        mainListLayout.setVisibility(View.VISIBLE);
         TextView view = (TextView) findViewById(R.id.coinCountText);
         view.setText(refrenceWrapper.getDataBaseClass().getCoinCount(this));
-        setCurrencyArr();
+        setGameList();
 
         final ListView lv = (ListView) findViewById(R.id.settingview);
 
         final Resources res = getResources();
         adapter = new CustomAdapterIncome(MainActivity.this,
-                R.layout.spinner_rows, CurrencyArr, res);
+                R.layout.spinner_rows, gameList, res);
         lv.setAdapter(adapter);
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             // Matches on the row's visible text in R.id.company, not on position. Each label in
-            // country must equal one of these strings exactly, and a label with no matching branch
-            // does nothing.
+            // gameNames must equal one of these strings exactly, and a label with no matching
+            // branch does nothing.
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                TextView id1 = (TextView) view.findViewById(R.id.company);
-                String representativeA = id1.getText().toString();
+                TextView companyText = (TextView) view.findViewById(R.id.company);
+                String gameName = companyText.getText().toString();
                 // packagename is set before the install check, so it is updated even when the app
                 // is already installed. The coin button relies on this value.
-                if (representativeA.equals("All Code Finder")) {
+                if (gameName.equals("All Code Finder")) {
                     packagename = "com.addictogames.codefinder";
                     if (isPackageInstalled("com.addictogames.codefinder",
                             MainActivity.this)) {
@@ -376,9 +374,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         // Started right after opening the store page. It keeps waiting until the
                         // package appears, then shows a toast and tries to award coins. A wait
                         // still open when this activity is destroyed ends with nothing paid.
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Unblock Your Car")) {
+                } else if (gameName.equals("Unblock Your Car")) {
                     packagename = "com.addictogames.unblockcar";
                     if (isPackageInstalled("com.addictogames.unblockcar",
                             MainActivity.this)) {
@@ -391,9 +389,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.addictogames.unblockcar&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Word Search Puzzle")) {
+                } else if (gameName.equals("Word Search Puzzle")) {
                     packagename = "com.addictogames.wordsearch";
                     if (isPackageInstalled("com.addictogames.wordsearch",
                             MainActivity.this)) {
@@ -406,9 +404,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.addictogames.wordsearch&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Word Find Puzzle")) {
+                } else if (gameName.equals("Word Find Puzzle")) {
                     packagename = "com.addicto.games.word.find.puzzle";
                     if (isPackageInstalled(
                             "com.addicto.games.word.find.puzzle",
@@ -422,9 +420,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.addicto.games.word.find.puzzle&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Space Memory Mania")) {
+                } else if (gameName.equals("Space Memory Mania")) {
                     packagename = "com.addictogames.memory.mania.puzzle";
                     if (isPackageInstalled(
                             "com.addictogames.memory.mania.puzzle",
@@ -438,9 +436,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.addictogames.memory.mania.puzzle&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Football Net Pass")) {
+                } else if (gameName.equals("Football Net Pass")) {
                     packagename = "com.addictogames.football.game";
                     if (isPackageInstalled("com.addictogames.football.game",
                             MainActivity.this)) {
@@ -453,9 +451,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.addictogames.football.game&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Bird Net Jumper")) {
+                } else if (gameName.equals("Bird Net Jumper")) {
                     packagename = "com.addictogames.bird.game";
                     if (isPackageInstalled("com.addictogames.bird.game",
                             MainActivity.this)) {
@@ -468,9 +466,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.addictogames.bird.game&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA
+                } else if (gameName
                         .equals("Jewellry In Line Connect")) {
                     packagename = "com.jewelley.inline.puzzleswap";
                     if (isPackageInstalled("com.jewelley.inline.puzzleswap",
@@ -484,9 +482,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.jewelley.inline.puzzleswap&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Dont Tap Wrong Color")) {
+                } else if (gameName.equals("Dont Tap Wrong Color")) {
                     packagename = "com.dont.tap.wrong.game";
                     if (isPackageInstalled("com.dont.tap.wrong.game",
                             MainActivity.this)) {
@@ -499,9 +497,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.dont.tap.wrong.game&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Connect_My_Fruits")) {
+                } else if (gameName.equals("Connect_My_Fruits")) {
                     packagename = "com.connect.my.fruits";
                     if (isPackageInstalled("com.connect.my.fruits",
                             MainActivity.this)) {
@@ -514,9 +512,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.connect.my.fruits&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Logo Quiz Puzzle")) {
+                } else if (gameName.equals("Logo Quiz Puzzle")) {
                     packagename = "com.dumber.logoquiz.puzzle";
                     if (isPackageInstalled("com.dumber.logoquiz.puzzle",
                             MainActivity.this)) {
@@ -529,9 +527,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.dumber.logoquiz.puzzle&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Flag Quiz")) {
+                } else if (gameName.equals("Flag Quiz")) {
                     packagename = "com.dumber.logoquiz.world.flagquiz";
                     if (isPackageInstalled(
                             "com.dumber.logoquiz.world.flagquiz",
@@ -545,9 +543,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.dumber.logoquiz.world.flagquiz&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Word Search Free")) {
+                } else if (gameName.equals("Word Search Free")) {
                     packagename = "com.game.word.search";
                     if (isPackageInstalled("com.game.word.search",
                             MainActivity.this)) {
@@ -560,9 +558,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.game.word.search&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Free My Block")) {
+                } else if (gameName.equals("Free My Block")) {
                     packagename = "com.game.free.unblock";
                     if (isPackageInstalled("com.game.free.unblock",
                             MainActivity.this)) {
@@ -575,9 +573,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.game.free.unblock&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("in3_1_puzzle")) {
+                } else if (gameName.equals("in3_1_puzzle")) {
                     packagename = "com.threeinone.square.puzzle";
                     if (isPackageInstalled("com.threeinone.square.puzzle",
                             MainActivity.this)) {
@@ -590,9 +588,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.threeinone.square.puzzle&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Word Search German Puzzle")) {
+                } else if (gameName.equals("Word Search German Puzzle")) {
                     packagename = "com.game.word.search.german";
                     if (isPackageInstalled("com.game.word.search.german",
                             MainActivity.this)) {
@@ -605,9 +603,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.game.word.search.german&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Car Road Racing")) {
+                } else if (gameName.equals("Car Road Racing")) {
                     packagename = "com.car.road.race";
                     if (isPackageInstalled("com.car.road.race",
                             MainActivity.this)) {
@@ -620,9 +618,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.car.road.race&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Candy Memory Matchup")) {
+                } else if (gameName.equals("Candy Memory Matchup")) {
                     packagename = "com.candy.memory.matchup";
                     if (isPackageInstalled("com.candy.memory.matchup",
                             MainActivity.this)) {
@@ -635,9 +633,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.candy.memory.matchup&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Road Bike Racing")) {
+                } else if (gameName.equals("Road Bike Racing")) {
                     packagename = "com.bike.road.race";
                     if (isPackageInstalled("com.bike.road.race",
                             MainActivity.this)) {
@@ -650,9 +648,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.bike.road.race&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Memory MatchUp")) {
+                } else if (gameName.equals("Memory MatchUp")) {
                     packagename = "com.memory.matchup.cardpuzzle";
                     if (isPackageInstalled("com.memory.matchup.cardpuzzle",
                             MainActivity.this)) {
@@ -665,7 +663,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.memory.matchup.cardpuzzle&hl=en"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
                 }
             }
@@ -697,16 +695,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * key in the file of the same name; every later call shows the toast instead.
      */
     private void getcoin() {
-        final String PREFS_NAME = packagename;
-        // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-        SharedPreferences settings = this.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = this.getSharedPreferences(packagename, MODE_PRIVATE);
         boolean firstRun = settings.getBoolean(packagename, true);
         if (firstRun) {
             refrenceWrapper.getDataBaseClass().updateCoinCount(10, this);
             // commit() writes synchronously before the overlay closes, so a call made straight
             // afterwards already reads false and cannot award the coins twice.
             settings.edit().putBoolean(packagename, false).commit();
-            lay.setVisibility(View.GONE);
+            mainListLayout.setVisibility(View.GONE);
         } else {
             Toast toast = Toast.makeText(getApplicationContext(),
                     "This app already installed.", Toast.LENGTH_LONG);
@@ -719,13 +715,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * different store page.
      */
     private void moresamsung() {
-        lay.setVisibility(View.VISIBLE);
-        setCurrencyArr();
+        mainListLayout.setVisibility(View.VISIBLE);
+        setGameList();
         final ListView lv = (ListView) findViewById(R.id.settingview);
 
         final Resources res = getResources();
         adapter = new CustomAdapterIncome(MainActivity.this,
-                R.layout.spinner_rows, CurrencyArr, res);
+                R.layout.spinner_rows, gameList, res);
         lv.setAdapter(adapter);
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -734,9 +730,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // Puzzle, fall through and do nothing.
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                TextView id1 = (TextView) view.findViewById(R.id.company);
-                String representativeA = id1.getText().toString();
-                if (representativeA.equals("All Code Finder")) {
+                TextView companyText = (TextView) view.findViewById(R.id.company);
+                String gameName = companyText.getText().toString();
+                if (gameName.equals("All Code Finder")) {
                     packagename = "com.addictogames.codefinder";
                     if (isPackageInstalled("com.addictogames.codefinder",
                             MainActivity.this)) {
@@ -751,9 +747,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "productId=000000874913&srchClickURL=|@sn=SAPS|@qh=-1080701568|@qid=SAPS.SRCH.PRX"
                                         + "|@q=imazin|@tot=19|@idx=13|@doc=G00023064654|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Unblock Your Car")) {
+                } else if (gameName.equals("Unblock Your Car")) {
                     packagename = "com.addictogames.unblockcar";
                     if (isPackageInstalled("com.addictogames.unblockcar",
                             MainActivity.this)) {
@@ -768,9 +764,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "&srchClickURL=|@sn=SAPS|@qh=293310067|@qid=SAPS.SRCH.PRX|@q=imazin"
                                         + "+|@tot=19|@idx=18|@doc=G00022180951|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Word Search Puzzle")) {
+                } else if (gameName.equals("Word Search Puzzle")) {
                     packagename = "com.addictogames.wordsearch";
                     if (isPackageInstalled("com.addictogames.wordsearch",
                             MainActivity.this)) {
@@ -785,9 +781,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "&srchClickURL=|@sn=SAPS|@qh=1233575658|@qid=SAPS.SRCH.PRX|@q=imazin+"
                                         + "|@tot=19|@idx=14|@doc=G00022646187|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Word Find Puzzle")) {
+                } else if (gameName.equals("Word Find Puzzle")) {
                     packagename = "com.addicto.games.word.find.puzzle";
                     if (isPackageInstalled(
                             "com.addicto.games.word.find.puzzle",
@@ -803,9 +799,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "&srchClickURL=|@sn=SAPS|@qh=1323953833|@qid=SAPS.SRCH.PRX|@q=imazin+"
                                         + "|@tot=19|@idx=17|@doc=G00022553331|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Space Memory Mania")) {
+                } else if (gameName.equals("Space Memory Mania")) {
                     packagename = "com.addictogames.memory.mania.puzzle";
                     if (isPackageInstalled(
                             "com.addictogames.memory.mania.puzzle",
@@ -821,9 +817,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "&srchClickURL=|@sn=SAPS|@qh=1237238031|@qid=SAPS.SRCH.PRX|@q=imazin+"
                                         + "|@tot=19|@idx=15|@doc=G00022624679|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Football Net Pass")) {
+                } else if (gameName.equals("Football Net Pass")) {
                     packagename = "com.addictogames.football.game";
                     if (isPackageInstalled("com.addictogames.football.game",
                             MainActivity.this)) {
@@ -838,9 +834,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "&srchClickURL=|@sn=SAPS|@qh=1210542382|@qid=SAPS.SRCH.PRX|@q=imazin+"
                                         + "|@tot=19|@idx=12|@doc=G00023230445|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Bird Net Jumper")) {
+                } else if (gameName.equals("Bird Net Jumper")) {
                     packagename = "com.addictogames.bird.game";
                     if (isPackageInstalled("com.addictogames.bird.game",
                             MainActivity.this)) {
@@ -855,9 +851,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "&srchClickURL=|@sn=SAPS|@qh=-11752352|@qid=SAPS.SRCH.PRX|@q=imazin"
                                         + "+|@tot=19|@idx=2|@doc=G00023143091|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA
+                } else if (gameName
                         .equals("Jewellry In Line Connect")) {
                     packagename = "com.jewelley.inline.puzzleswap";
                     if (isPackageInstalled("com.jewelley.inline.puzzleswap",
@@ -873,9 +869,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "&srchClickURL=|@sn=SAPS|@qh=-11752352|@qid=SAPS.SRCH.PRX|@q=imazin+"
                                         + "|@tot=19|@idx=5|@doc=G00023642830|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Dont Tap Wrong Color")) {
+                } else if (gameName.equals("Dont Tap Wrong Color")) {
                     packagename = "com.dont.tap.wrong.game";
                     if (isPackageInstalled("com.dont.tap.wrong.game",
                             MainActivity.this)) {
@@ -890,9 +886,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "&srchClickURL=|@sn=SAPS|@qh=1204913959|@qid=SAPS.SRCH.PRX|@q=imazin+"
                                         + "|@tot=19|@idx=10|@doc=G00023515301|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Flag Quiz")) {
+                } else if (gameName.equals("Flag Quiz")) {
                     packagename = "com.dumber.logoquiz.world.flagquiz";
                     if (isPackageInstalled(
                             "com.dumber.logoquiz.world.flagquiz",
@@ -908,9 +904,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "&srchClickURL=|@sn=SAPS|@qh=-11752352|@qid=SAPS.SRCH.PRX|@q=imazin+"
                                         + "|@tot=19|@idx=9|@doc=G00023522424|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Word Search Free")) {
+                } else if (gameName.equals("Word Search Free")) {
                     packagename = "com.game.word.search";
                     if (isPackageInstalled("com.game.word.search",
                             MainActivity.this)) {
@@ -925,9 +921,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "&srchClickURL=|@sn=SAPS|@qh=1240121925|@qid=SAPS.SRCH.PRX|@q=imazin+"
                                         + "|@tot=19|@idx=17|@doc=G00022553331|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Free My Block")) {
+                } else if (gameName.equals("Free My Block")) {
                     packagename = "com.game.free.unblock";
                     if (isPackageInstalled("com.game.free.unblock",
                             MainActivity.this)) {
@@ -942,9 +938,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "&srchClickURL=|@sn=SAPS|@qh=1207799562|@qid=SAPS.SRCH.PRX|@q=imazin+"
                                         + "|@tot=19|@idx=11|@doc=G00023348414|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Car Road Racing")) {
+                } else if (gameName.equals("Car Road Racing")) {
                     packagename = "com.car.road.race";
                     if (isPackageInstalled("com.car.road.race",
                             MainActivity.this)) {
@@ -959,9 +955,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "&srchClickURL=|@sn=SAPS|@qh=-11752352|@qid=SAPS.SRCH.PRX|@q=imazin+"
                                         + "|@tot=19|@idx=0|@doc=G00023526270|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Candy Memory Matchup")) {
+                } else if (gameName.equals("Candy Memory Matchup")) {
                     packagename = "com.candy.memory.matchup";
                     if (isPackageInstalled("com.candy.memory.matchup",
                             MainActivity.this)) {
@@ -976,9 +972,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "&srchClickURL=|@sn=SAPS|@qh=-11752352|@qid=SAPS.SRCH.PRX|@q=imazin+"
                                         + "|@tot=19|@idx=1|@doc=G00023394372|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Road Bike Racing")) {
+                } else if (gameName.equals("Road Bike Racing")) {
                     packagename = "com.bike.road.race";
                     if (isPackageInstalled("com.bike.road.race",
                             MainActivity.this)) {
@@ -993,9 +989,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "&srchClickURL=|@sn=SAPS|@qh=-11752352|@qid=SAPS.SRCH.PRX|@q=imazin+"
                                         + "|@tot=19|@idx=7|@doc=G00023527554|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
-                } else if (representativeA.equals("Memory MatchUp")) {
+                } else if (gameName.equals("Memory MatchUp")) {
                     packagename = "com.memory.matchup.cardpuzzle";
                     if (isPackageInstalled("com.memory.matchup.cardpuzzle",
                             MainActivity.this)) {
@@ -1010,7 +1006,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         + "&srchClickURL=|@sn=SAPS|@qh=-11752352|@qid=SAPS.SRCH.PRX|@q=imazin+"
                                         + "|@tot=19|@idx=8|@doc=G00023524234|@title=nil"));
                         startActivity(browserIntent);
-                        new DownloadMusicfromInternet().execute();
+                        new InstallWaitTask().execute();
                     }
                 }
             }
@@ -1027,8 +1023,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (lay.getVisibility() == View.VISIBLE) {
-            lay.setVisibility(View.GONE);
+        if (mainListLayout.getVisibility() == View.VISIBLE) {
+            mainListLayout.setVisibility(View.GONE);
             return true;
         }
         if (isExit) {
@@ -1043,24 +1039,24 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * and getcoin then runs on the UI thread in onPostExecute. Each tap on a not-installed list
      * item starts a new task, and all of them read the same field.
      */
-    class DownloadMusicfromInternet extends AsyncTask<String, String, String> {
+    class InstallWaitTask extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected String doInBackground(String... f_url) {
+        protected String doInBackground(String... params) {
             // Poll until the promoted app shows up as installed
-            boolean count = true;
+            boolean waiting = true;
             // The loop has no delay. It ends when the package is found, or once the activity is
             // destroyed: then the task is cancelled, so onPostExecute does not run and pays nothing.
-            while (count && !isCancelled()) {
+            while (waiting && !isCancelled()) {
                 // packagename is read again on every pass, not captured when the task starts. If
                 // another list item is tapped meanwhile, this task waits for the newer package
                 // instead.
                 if (isPackageInstalled(packagename, MainActivity.this)) {
-                    count = false;
+                    waiting = false;
                 } else if (isDestroyed()) {
                     cancel(false);
                 }
@@ -1070,7 +1066,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
             Toast toast = Toast.makeText(getApplicationContext(),
                     "Download complete", Toast.LENGTH_LONG);
             toast.show();
