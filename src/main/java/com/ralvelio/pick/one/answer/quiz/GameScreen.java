@@ -43,25 +43,25 @@ public class GameScreen extends Activity implements OnClickListener{
 	 */
 	int countvalues;
 	/**
-	 * Index of the next answer letter to reveal in animationStartOnAnserText.
+	 * Index of the next answer letter to reveal in animationStartOnAnswerText.
 	 */
-	private int INTER;
+	private int REVEAL_INDEX;
 	/**
 	 * Pool tiles that the remove hint and the tile enable/disable helpers act on. Filled from the
-	 * first two pool rows in setLowerLAyout.
+	 * first two pool rows in setLowerLayout.
 	 */
 	Vector<TextView> deleteTextViewVector;
 	/**
-	 * editTextViewVEctor holds the answer boxes for non-space characters in display order.
+	 * editTextViewVector holds the answer boxes for non-space characters in display order.
 	 * bottomVector and topVector hold the pool tiles currently placed.
 	 */
-	Vector<TextView> editTextViewVEctor; Vector<TextView> bottomVector; Vector<TextView> topVector;
+	Vector<TextView> editTextViewVector; Vector<TextView> bottomVector; Vector<TextView> topVector;
 	/**
-	 * SCLAE_IMAGE: 1 means no enlarged image, 0 means an enlarged image is shown, 2 means a pop-up
+	 * SCALE_IMAGE: 1 means no enlarged image, 0 means an enlarged image is shown, 2 means a pop-up
 	 * or hint overlay is open. useHintCount is the number of paid hints on the current logo and
 	 * sets the coin reward.
 	 */
-	int SCLAE_IMAGE = 1; int useHintCount = 0;
+	int SCALE_IMAGE = 1; int useHintCount = 0;
 	
 	@Override 
 	protected void onCreate(Bundle savedInstanceState) { 
@@ -154,7 +154,7 @@ public class GameScreen extends Activity implements OnClickListener{
 	}
 
 	private void init() {
-		editTextViewVEctor = new Vector<TextView>();
+		editTextViewVector = new Vector<TextView>();
 		bottomVector = new Vector<TextView>();
 		topVector = new Vector<TextView>();
 		deleteTextViewVector = new Vector<TextView>();
@@ -170,8 +170,8 @@ public class GameScreen extends Activity implements OnClickListener{
 		
 		gridScreen();
 		setUpperLayout();
-		setLowerLAyout();
-		gameGridTranlationAnimation();
+		setLowerLayout();
+		gameGridTranslationAnimation();
 	}
 	
 	@Override
@@ -266,7 +266,7 @@ public class GameScreen extends Activity implements OnClickListener{
 		}
 	}
 	
-	public void gameGridTranlationAnimation(){
+	public void gameGridTranslationAnimation(){
 		int widthPixels = getResources().getDisplayMetrics().widthPixels;
 		LinearLayout parentLayout = (LinearLayout)findViewById(R.id.parentLayout);
 		parentLayout.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class GameScreen extends Activity implements OnClickListener{
 		
 		scaleLayout.setAnimation(anim);
 		scaleLayout.startAnimation(anim);
-		SCLAE_IMAGE = 0;
+		SCALE_IMAGE = 0;
 		image.setClickable(false);
 	}
 	
@@ -297,7 +297,7 @@ public class GameScreen extends Activity implements OnClickListener{
 		
 		scaleLayout.setAnimation(anim);
 		scaleLayout.startAnimation(anim);
-		SCLAE_IMAGE = 1;
+		SCALE_IMAGE = 1;
 		scaleLayout.setVisibility(View.GONE);
 		image.setClickable(true);
 	}
@@ -307,7 +307,7 @@ public class GameScreen extends Activity implements OnClickListener{
 		@Override
 		public void onClick(View v) {
 			refrenceWrapper.getGameHandler().playClickSound();
-			if(SCLAE_IMAGE == 0){
+			if(SCALE_IMAGE == 0){
 				scaleAnimationOff(image);
 			}
 			
@@ -349,7 +349,7 @@ public class GameScreen extends Activity implements OnClickListener{
 			// Each branch enlarges the tapped image when nothing is enlarged and closes it when
 			// one is. In state 2 nothing happens.
 			if(v.getId() == 2){
-				if(SCLAE_IMAGE == 1){
+				if(SCALE_IMAGE == 1){
 									
 					scaleLayout.setBackgroundResource(R.drawable.popup);
 					scaleImage.setBackgroundResource(getImageId(refrenceWrapper.getGameHandler().
@@ -357,11 +357,11 @@ public class GameScreen extends Activity implements OnClickListener{
 					
 					scaleLayout.addView(scaleImage);	
 					scaleAnimationOn(image);
-				}else if(SCLAE_IMAGE == 0){
+				}else if(SCALE_IMAGE == 0){
 					scaleAnimationOff(image);
 				}
 			}else if(v.getId() == 3){
-				if(SCLAE_IMAGE == 1){
+				if(SCALE_IMAGE == 1){
 									
 					scaleLayout.setBackgroundResource(R.drawable.popup);
 					scaleImage.setBackgroundResource(getImageId(refrenceWrapper.getGameHandler().
@@ -369,11 +369,11 @@ public class GameScreen extends Activity implements OnClickListener{
 					
 					scaleLayout.addView(scaleImage);
 					scaleAnimationOn(image);
-				}else if(SCLAE_IMAGE == 0){
+				}else if(SCALE_IMAGE == 0){
 					scaleAnimationOff(image);
 				}
 			}else if(v.getId() == 4){
-				if(SCLAE_IMAGE == 1){
+				if(SCALE_IMAGE == 1){
 									
 					scaleLayout.setBackgroundResource(R.drawable.popup);
 					scaleImage.setBackgroundResource(getImageId(refrenceWrapper.getGameHandler().
@@ -381,11 +381,11 @@ public class GameScreen extends Activity implements OnClickListener{
 					
 					scaleLayout.addView(scaleImage);
 					scaleAnimationOn(image);
-				}else if(SCLAE_IMAGE == 0){
+				}else if(SCALE_IMAGE == 0){
 					scaleAnimationOff(image);
 				}
 			}else if(v.getId() == 5){
-				if(SCLAE_IMAGE == 1){
+				if(SCALE_IMAGE == 1){
 									
 					scaleLayout.setBackgroundResource(R.drawable.popup);
 					scaleImage.setBackgroundResource(getImageId(refrenceWrapper.getGameHandler().
@@ -393,11 +393,11 @@ public class GameScreen extends Activity implements OnClickListener{
 					
 					scaleLayout.addView(scaleImage);
 					scaleAnimationOn(image);
-				}else if(SCLAE_IMAGE == 0){
+				}else if(SCALE_IMAGE == 0){
 					scaleAnimationOff(image);
 				}
 			}else if(v.getId() == 6){
-				if(SCLAE_IMAGE == 1){
+				if(SCALE_IMAGE == 1){
 									
 					scaleLayout.setBackgroundResource(R.drawable.popup);
 					scaleImage.setBackgroundResource(getImageId(refrenceWrapper.getGameHandler().
@@ -405,7 +405,7 @@ public class GameScreen extends Activity implements OnClickListener{
 					
 					scaleLayout.addView(scaleImage);
 					scaleAnimationOn(image);
-				}else if(SCLAE_IMAGE == 0){
+				}else if(SCALE_IMAGE == 0){
 					scaleAnimationOff(image);
 				}
 			}
@@ -478,9 +478,9 @@ public class GameScreen extends Activity implements OnClickListener{
 				textData.setId(1);
 				char c = answerText.charAt(count);
 				// A space keeps its slot as an invisible box, which preserves word spacing, but it
-				// is not added to editTextViewVEctor and gets no input.
+				// is not added to editTextViewVector and gets no input.
 				if(c==' '){textData.setVisibility(View.INVISIBLE);}
-				if(c!=' '){editTextViewVEctor.add(textData);} textData.setOnClickListener(this);
+				if(c!=' '){editTextViewVector.add(textData);} textData.setOnClickListener(this);
 				layout1.addView(textData);
 			}else if(count >= 10 && count < 20){
 				TextView textData = new TextView(this);
@@ -494,7 +494,7 @@ public class GameScreen extends Activity implements OnClickListener{
 				textData.setId(1);
 				char c = answerText.charAt(count);
 				if(c==' '){textData.setVisibility(View.INVISIBLE);}
-				if(c!=' '){editTextViewVEctor.add(textData);} textData.setOnClickListener(this);
+				if(c!=' '){editTextViewVector.add(textData);} textData.setOnClickListener(this);
 				layout2.addView(textData);
 			}else if(count >= 20){
 				TextView textData = new TextView(this);
@@ -508,7 +508,7 @@ public class GameScreen extends Activity implements OnClickListener{
 				textData.setId(1);
 				char c = answerText.charAt(count);
 				if(c==' '){textData.setVisibility(View.INVISIBLE);}
-				if(c!=' '){editTextViewVEctor.add(textData);} textData.setOnClickListener(this);
+				if(c!=' '){editTextViewVector.add(textData);} textData.setOnClickListener(this);
 				layout3.addView(textData);
 			}
 
@@ -535,14 +535,14 @@ public class GameScreen extends Activity implements OnClickListener{
 			tag = view.getId();
 			if (tag == 0) {
 
-				for (int i = 0; i < editTextViewVEctor.size(); i++) {
+				for (int i = 0; i < editTextViewVector.size(); i++) {
 					
 					// Puts the tapped letter into the first empty answer box, left to right, and
 					// hides the pool tile. The same tile is inserted at the same index of
 					// bottomVector and topVector, so the two lists stay in step and are always
 					// removed from together.
-					if (editTextViewVEctor.get(i).getText().toString().equals("")) { 
-						editTextViewVEctor.get(i).setText(view.getText().toString());
+					if (editTextViewVector.get(i).getText().toString().equals("")) { 
+						editTextViewVector.get(i).setText(view.getText().toString());
 						bottomVector.add(i,view);
 						view.setVisibility(View.INVISIBLE);
 						topVector.add(i,view);
@@ -566,8 +566,8 @@ public class GameScreen extends Activity implements OnClickListener{
 						// Once a wrong answer has turned the row red, every later removal repaints
 						// all boxes with the normal background.
 						if(!UPPER_TEXT_WRONG){
-							for (int k = 0; k < editTextViewVEctor.size(); k++) {
-								editTextViewVEctor.get(k).setBackgroundResource(R.drawable.upper_edittext);
+							for (int k = 0; k < editTextViewVector.size(); k++) {
+								editTextViewVector.get(k).setBackgroundResource(R.drawable.upper_edittext);
 							}
 						}
 						break;
@@ -582,39 +582,39 @@ public class GameScreen extends Activity implements OnClickListener{
 			// The last data row finishes the screen instead of advancing.
 			if ((refrenceWrapper.getGameHandler().level1DataArray.length-1) > refrenceWrapper.getGameHandler().getImageNameCount()){
 				checkNextLogoForSwitch(); scaleLayout.removeAllViews(); scaleLayout.setVisibility(View.INVISIBLE);
-				SCLAE_IMAGE = 1;
+				SCALE_IMAGE = 1;
 				refrenceWrapper.getGameHandler().REMOVE_ALL = true; rePrintGame();
 			} else {finish();}
 		} else if (v.getId() == R.id.backButton) {
 			// Back first closes an enlarged image; it leaves the screen only when none is shown.
-			if (SCLAE_IMAGE == 0) {scaleAnimationOff(image);} 
+			if (SCALE_IMAGE == 0) {scaleAnimationOff(image);} 
 			else {refrenceWrapper.getGameHandler().REMOVE_ALL = true; finish();}
 		}
 	}
-	private void setLowerLAyout() {
-		LinearLayout lowerLAyout = (LinearLayout)findViewById(R.id.lowerTextLayout);
-		lowerLAyout.removeAllViews();
+	private void setLowerLayout() {
+		LinearLayout lowerLayout = (LinearLayout)findViewById(R.id.lowerTextLayout);
+		lowerLayout.removeAllViews();
 		String allLetters =refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler()
 		                   		.getImageNameCount()][1];
 		
-		char[] charAllLEtter = new char[allLetters.length()];
+		char[] charAllLetter = new char[allLetters.length()];
 		StringBuilder sb = new StringBuilder(allLetters);
 		shuffle(sb);
 		int k=0,count=0;
-		sb.getChars(0, allLetters.length(), charAllLEtter,k);k++;
+		sb.getChars(0, allLetters.length(), charAllLetter,k);k++;
 		String firstRow="",secondRow="",thirdRow="",fourthRow="";
 		// Spaces are dropped and count only advances on a letter, so each row gets 6 letters.
 		// Example: 14 letters give rows of 6, 6 and 2; everything from the 19th letter on goes to
 		// the fourth row.
 		for (int j = 0; j < allLetters.length(); j++) {
 			if(count < 6){
-				if(charAllLEtter[j] != ' '){firstRow+=charAllLEtter[j];count++;}
+				if(charAllLetter[j] != ' '){firstRow+=charAllLetter[j];count++;}
 			} else if(count >= 6 && count < 12){
-				if(charAllLEtter[j] != ' '){secondRow+=charAllLEtter[j];count++;}
+				if(charAllLetter[j] != ' '){secondRow+=charAllLetter[j];count++;}
 			} else if(count >= 12 && count < 18){
-				if(charAllLEtter[j] != ' '){thirdRow+=charAllLEtter[j];count++;}
+				if(charAllLetter[j] != ' '){thirdRow+=charAllLetter[j];count++;}
 			} else if(count >= 18){
-				if(charAllLEtter[j] != ' '){fourthRow+=charAllLEtter[j];count++;}
+				if(charAllLetter[j] != ' '){fourthRow+=charAllLetter[j];count++;}
 			}
 		}
 		LinearLayout mainLayout = new LinearLayout(this);
@@ -717,7 +717,7 @@ public class GameScreen extends Activity implements OnClickListener{
 		layout4.setGravity(Gravity.CENTER);
 		mainLayout.addView(layout4);
 		
-		lowerLAyout.addView(mainLayout);
+		lowerLayout.addView(mainLayout);
 	}
 	OnClickListener hintClickButton = new OnClickListener() {
 		
@@ -942,7 +942,7 @@ public class GameScreen extends Activity implements OnClickListener{
 			String deleteWord="";
 			// Takes every character of column 1 from the answer's length onward as an extra
 			// letter. This assumes column 1 lists the answer's letters first. The unshuffled
-			// string is read here; only the copy in setLowerLAyout is shuffled.
+			// string is read here; only the copy in setLowerLayout is shuffled.
 			for (int i = newImageName.length(); i < allLetters.length(); i++) {
 				char c = allLetters.charAt(i);
 				deleteWord = deleteWord+c;
@@ -980,13 +980,13 @@ public class GameScreen extends Activity implements OnClickListener{
 	private void checkResult() {
 		// The comparison runs only when every answer letter has an input box. Spaces get no box,
 		// so they are left out of the answer on both sides.
-		if (editTextViewVEctor.size() == refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][0].replace(" ", "").length()) {
+		if (editTextViewVector.size() == refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][0].replace(" ", "").length()) {
 			String writeImageName = "";boolean elseCheck = true;
-			for (int i = 0; i < editTextViewVEctor.size(); i++) {
+			for (int i = 0; i < editTextViewVector.size(); i++) {
 				// Empty boxes are skipped, so the joined text is shorter than the answer until all
 				// boxes are filled. The "wrong" branch below fires only once the lengths match.
-				if (!editTextViewVEctor.get(i).getText().toString().equals(""))
-					writeImageName = writeImageName + editTextViewVEctor.get(i).getText().toString();
+				if (!editTextViewVector.get(i).getText().toString().equals(""))
+					writeImageName = writeImageName + editTextViewVector.get(i).getText().toString();
 			}
 			String newImageName = refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][0].replace(" ", "");
 			// Case-insensitive, so pool letters in either case match the stored answer.
@@ -1016,14 +1016,14 @@ public class GameScreen extends Activity implements OnClickListener{
 	}
 	
 	public void writeGreenTextColor() {
-		for (int i = 0; i < editTextViewVEctor.size(); i++) {
-			editTextViewVEctor.get(i).setBackgroundResource(R.drawable.upper_edittextgreen);
+		for (int i = 0; i < editTextViewVector.size(); i++) {
+			editTextViewVector.get(i).setBackgroundResource(R.drawable.upper_edittextgreen);
 		}
 	}
 	
 	public void wrongRedTextColor() {
-		for (int i = 0; i < editTextViewVEctor.size(); i++) {
-			editTextViewVEctor.get(i).setBackgroundResource(R.drawable.upper_edittext_red);
+		for (int i = 0; i < editTextViewVector.size(); i++) {
+			editTextViewVector.get(i).setBackgroundResource(R.drawable.upper_edittext_red);
 		}
 		UPPER_TEXT_WRONG = false;
 	}
@@ -1198,7 +1198,7 @@ public class GameScreen extends Activity implements OnClickListener{
 		clickFalseForLowerText();
 		// State 2 makes both image listeners ignore taps while an overlay is open, because they
 		// act only on 0 or 1.
-		SCLAE_IMAGE = 2;
+		SCALE_IMAGE = 2;
 	}
 	
 	/**
@@ -1212,7 +1212,7 @@ public class GameScreen extends Activity implements OnClickListener{
 		btnHint.setClickable(true);
 		btnHint.setEnabled(true);
 		clickTrueForLowerText();
-		SCLAE_IMAGE = 1;
+		SCALE_IMAGE = 1;
 	}
 	
 	/**
@@ -1334,26 +1334,26 @@ public class GameScreen extends Activity implements OnClickListener{
 			}
 		// Started before layout1 is attached. The first tick runs later on the UI thread, and the
 		// children already exist in layout1.
-		animationStartOnAnserText(layout1,newImageName);
+		animationStartOnAnswerText(layout1,newImageName);
 		answerTextLayout.addView(layout1);
 	}
 	
-	public void animationStartOnAnserText(final LinearLayout layout,final String newImageName){
-		// INTER restarts at 0 for every reveal, because it is shared across calls.
-		final int length = newImageName.length(); INTER = 0;
+	public void animationStartOnAnswerText(final LinearLayout layout,final String newImageName){
+		// REVEAL_INDEX restarts at 0 for every reveal, because it is shared across calls.
+		final int length = newImageName.length(); REVEAL_INDEX = 0;
 		final Timer imageTimer; imageTimer = new Timer();
-		// The Timer thread only posts work; INTER is read and changed on the UI thread. Example: a
+		// The Timer thread only posts work; REVEAL_INDEX is read and changed on the UI thread. Example: a
 		// 5-letter answer reveals letters at 0, 300, 600, 900 and 1200 ms, and the sixth tick
-		// resets INTER and cancels the timer.
+		// resets REVEAL_INDEX and cancels the timer.
 		imageTimer.scheduleAtFixedRate(new TimerTask() {
 			public void run() {
 				runOnUiThread(new Runnable() {
 					public void run() {
-						if (INTER < length) {
-							layout.getChildAt(INTER).setVisibility(View.VISIBLE);
+						if (REVEAL_INDEX < length) {
+							layout.getChildAt(REVEAL_INDEX).setVisibility(View.VISIBLE);
 							ScaleAnimation anim = new ScaleAnimation(0.5f, 1.0f, 0.5f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-							anim.setDuration(400); layout.getChildAt(INTER).startAnimation(anim);INTER++;
-						} else { INTER = 0;imageTimer.cancel();imageTimer.purge(); }
+							anim.setDuration(400); layout.getChildAt(REVEAL_INDEX).startAnimation(anim);REVEAL_INDEX++;
+						} else { REVEAL_INDEX = 0;imageTimer.cancel();imageTimer.purge(); }
 					}
 				});
 			}
@@ -1364,12 +1364,12 @@ public class GameScreen extends Activity implements OnClickListener{
 		((TextView)findViewById(R.id.quesCountText)).setText((refrenceWrapper.getGameHandler().getImageNameCount()+1)+"");
         // The layout builders append to these lists, so views of the previous logo must be cleared
         // first or they would be matched against the new answer.
-        if(editTextViewVEctor.size() != 0){ editTextViewVEctor.clear(); }
+        if(editTextViewVector.size() != 0){ editTextViewVector.clear(); }
         if(bottomVector.size() != 0){ bottomVector.clear(); }
         if(topVector.size() != 0){ topVector.clear(); }
         if(deleteTextViewVector.size() != 0){ deleteTextViewVector.clear(); }
         // The lower layout is built before the upper one.
-        setLowerLAyout(); setUpperLayout(); gridScreen();gameGridTranlationAnimation(); }
+        setLowerLayout(); setUpperLayout(); gridScreen();gameGridTranslationAnimation(); }
 
 	public void checkNextLogoForSwitch(){
 		

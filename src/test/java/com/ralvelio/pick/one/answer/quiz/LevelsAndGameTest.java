@@ -250,7 +250,7 @@ public class LevelsAndGameTest {
         GameScreen game = playLevel1();
         assertEquals("1", text(game, R.id.quesCountText));
         assertEquals("CAT", answer());
-        assertEquals(3, game.editTextViewVEctor.size());
+        assertEquals(3, game.editTextViewVector.size());
 
         ViewGroup grid = game.findViewById(R.id.parentLayout);
         int[] clues = {R.drawable.clue_red, R.drawable.clue_green, R.drawable.clue_blue, R.drawable.clue_purple};
@@ -282,9 +282,9 @@ public class LevelsAndGameTest {
         GameScreen game = playLevel1();
         tapTile(game, 'A');
         tapTile(game, 'T');
-        TextView first = game.editTextViewVEctor.get(0);
+        TextView first = game.editTextViewVector.get(0);
         assertEquals("A", first.getText().toString());
-        assertEquals("T", game.editTextViewVEctor.get(1).getText().toString());
+        assertEquals("T", game.editTextViewVector.get(1).getText().toString());
         assertEquals(10, visibleTiles(game).size());
 
         first.performClick();
@@ -299,7 +299,7 @@ public class LevelsAndGameTest {
         GameScreen game = playLevel1();
         ShadowSoundPool pool = shadowOf(wrapper.getSoundManager().soundPool);
         type(game, "CAT");
-        assertEquals(R.drawable.upper_edittextgreen, resId(game.editTextViewVEctor.get(2)));
+        assertEquals(R.drawable.upper_edittextgreen, resId(game.editTextViewVector.get(2)));
         assertTrue(pool.wasResourcePlayed(R.raw.yes));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -330,10 +330,10 @@ public class LevelsAndGameTest {
         type(game, "TAC");
         assertEquals("Answer is Wrong", ShadowToast.getTextOfLatestToast());
         assertTrue(pool.wasResourcePlayed(R.raw.no));
-        assertEquals(R.drawable.upper_edittext_red, resId(game.editTextViewVEctor.get(0)));
+        assertEquals(R.drawable.upper_edittext_red, resId(game.editTextViewVector.get(0)));
 
-        game.editTextViewVEctor.get(0).performClick();
-        for (TextView box : game.editTextViewVEctor) {
+        game.editTextViewVector.get(0).performClick();
+        for (TextView box : game.editTextViewVector) {
             assertEquals(R.drawable.upper_edittext, resId(box));
         }
         assertEquals("50", wrapper.getDataBaseClass().getCoinCount(main));
@@ -411,12 +411,12 @@ public class LevelsAndGameTest {
                 new String[] {"ICE TEA", "ICE TEAXYZWQ", "clue_red", "clue_green", "clue_blue", "clue_purple"};
         GameScreen game = Robolectric.buildActivity(GameScreen.class,
                 shadowOf(levels).getNextStartedActivity()).setup().get();
-        assertEquals(6, game.editTextViewVEctor.size());
+        assertEquals(6, game.editTextViewVector.size());
 
         type(game, "ICETEX");
         tapTile(game, 'Y');
         assertEquals("Answer is Wrong", ShadowToast.getTextOfLatestToast());
-        game.editTextViewVEctor.get(5).performClick();
+        game.editTextViewVector.get(5).performClick();
         tapTile(game, 'A');
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(View.VISIBLE, game.findViewById(R.id.popUpLayout).getVisibility());
@@ -430,7 +430,7 @@ public class LevelsAndGameTest {
         solveAndContinue(game);
         assertEquals("3", text(game, R.id.quesCountText));
         assertEquals("SUN", answer());
-        assertEquals(3, game.editTextViewVEctor.size());
+        assertEquals(3, game.editTextViewVector.size());
         assertEquals(View.GONE, game.findViewById(R.id.popUpLayout).getVisibility());
 
         setProgress(1, 29);
