@@ -17,7 +17,7 @@ public class GameHandler {
     boolean yes = true;
     boolean no = true;
 
-    public String[][] level1DataArray = null;
+    public String[][] levelDataArray = null;
     private int imageNameCount = 0;//counts the image
     RefrenceWrapper refrenceWrapper;
     Activity activity;
@@ -46,30 +46,30 @@ public class GameHandler {
     }
 
     /**
-     * Parses assets/levelN.txt for levelValue 1..6 into level1DataArray. Other values still set
+     * Parses assets/levelN.txt for levelValue 1..6 into levelDataArray. Other values still set
      * levelValue, but keep the previous array and ROW.
      */
-    public void level(Activity aciActivity, int levelValue) {
+    public void level(Activity activity, int levelValue) {
         this.levelValue = levelValue;
         InputStream inputStream = null;
         try {
             if (levelValue == 1) {
-                inputStream = aciActivity.getAssets().open("level1.txt");
+                inputStream = activity.getAssets().open("level1.txt");
                 ROW = 10;
             } else if (levelValue == 2) {
-                inputStream = aciActivity.getAssets().open("level2.txt");
+                inputStream = activity.getAssets().open("level2.txt");
                 ROW = 14;
             } else if (levelValue == 3) {
-                inputStream = aciActivity.getAssets().open("level3.txt");
+                inputStream = activity.getAssets().open("level3.txt");
                 ROW = 20;
             } else if (levelValue == 4) {
-                inputStream = aciActivity.getAssets().open("level4.txt");
+                inputStream = activity.getAssets().open("level4.txt");
                 ROW = 24;
             } else if (levelValue == 5) {
-                inputStream = aciActivity.getAssets().open("level5.txt");
+                inputStream = activity.getAssets().open("level5.txt");
                 ROW = 30;
             } else if (levelValue == 6) {
-                inputStream = aciActivity.getAssets().open("level6.txt");
+                inputStream = activity.getAssets().open("level6.txt");
                 ROW = 33;
             }
             if (inputStream != null) {
@@ -78,7 +78,7 @@ public class GameHandler {
                 int[] size = new int[2];
                 int readcharacter = 0;
                 int row = 0;
-                int cont = 0;
+                int column = 0;
 
                 // Uses available() as the asset size and one read() call, so this relies on both
                 // covering the whole file.
@@ -91,23 +91,23 @@ public class GameHandler {
                 tempstr = new String(buffer);
 
                 // rows are separated by '|', columns by ';'
-                StringTokenizer rowtokens = new StringTokenizer(
+                StringTokenizer rowTokens = new StringTokenizer(
                         tempstr, "|");
                 // Each '|' segment becomes one row with exactly 6 columns. More than 6 ';' fields
                 // throw ArrayIndexOutOfBoundsException, and fewer leave nulls. StringTokenizer
                 // drops empty fields, which shifts later columns left.
-                size[0] = rowtokens.countTokens();
+                size[0] = rowTokens.countTokens();
                 size[1] = 6;
-                level1DataArray = (String[][]) Array.newInstance(
+                levelDataArray = (String[][]) Array.newInstance(
                         String.class, size);
 
-                while (rowtokens.hasMoreElements()) {
-                    token = rowtokens.nextToken();
-                    StringTokenizer collumntokens = new StringTokenizer(
+                while (rowTokens.hasMoreElements()) {
+                    token = rowTokens.nextToken();
+                    StringTokenizer columnTokens = new StringTokenizer(
                             token, ";");
-                    cont = 0;
-                    while (collumntokens.hasMoreElements()) {
-                        level1DataArray[row][cont++] = collumntokens
+                    column = 0;
+                    while (columnTokens.hasMoreElements()) {
+                        levelDataArray[row][column++] = columnTokens
                                 .nextToken();
                     }
                     row++;
@@ -115,7 +115,7 @@ public class GameHandler {
                 return;
             }
         } catch (IOException e) {
-            // On failure the exception is only printed, and level1DataArray keeps its earlier
+            // On failure the exception is only printed, and levelDataArray keeps its earlier
             // contents.
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ import java.util.Vector;
 
 /**
  * Game screen for one logo: a 2x2 grid of clue images, a row of answer boxes, a shuffled pool of
- * letter tiles, and hint overlays paid for with coins. Each row of level1DataArray holds the
+ * letter tiles, and hint overlays paid for with coins. Each row of levelDataArray holds the
  * answer in column 0, the letter pool in column 1 and drawable names in columns 2 to 5.
  */
 public class GameScreen extends Activity implements OnClickListener{
@@ -254,7 +254,7 @@ public class GameScreen extends Activity implements OnClickListener{
 				// Ids 2 to 5 are the data columns of the images. myOnClick reads the id back to
 				// find the image to enlarge, and they stay clear of the ids 0 and 1 used by letter
 				// tiles.
-				int imageId = getImageId(refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][imageCounter]);
+				int imageId = getImageId(refrenceWrapper.getGameHandler().levelDataArray[refrenceWrapper.getGameHandler().getImageNameCount()][imageCounter]);
 				image.setId(imageCounter);imageCounter++;
 				image.setBackgroundResource(imageId);
 				image.setOnClickListener(myOnClick);
@@ -353,7 +353,7 @@ public class GameScreen extends Activity implements OnClickListener{
 									
 					scaleLayout.setBackgroundResource(R.drawable.popup);
 					scaleImage.setBackgroundResource(getImageId(refrenceWrapper.getGameHandler().
-							level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][2]));
+							levelDataArray[refrenceWrapper.getGameHandler().getImageNameCount()][2]));
 					
 					scaleLayout.addView(scaleImage);	
 					scaleAnimationOn(image);
@@ -365,7 +365,7 @@ public class GameScreen extends Activity implements OnClickListener{
 									
 					scaleLayout.setBackgroundResource(R.drawable.popup);
 					scaleImage.setBackgroundResource(getImageId(refrenceWrapper.getGameHandler().
-							level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][3]));
+							levelDataArray[refrenceWrapper.getGameHandler().getImageNameCount()][3]));
 					
 					scaleLayout.addView(scaleImage);
 					scaleAnimationOn(image);
@@ -377,7 +377,7 @@ public class GameScreen extends Activity implements OnClickListener{
 									
 					scaleLayout.setBackgroundResource(R.drawable.popup);
 					scaleImage.setBackgroundResource(getImageId(refrenceWrapper.getGameHandler().
-							level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][4]));
+							levelDataArray[refrenceWrapper.getGameHandler().getImageNameCount()][4]));
 					
 					scaleLayout.addView(scaleImage);
 					scaleAnimationOn(image);
@@ -389,7 +389,7 @@ public class GameScreen extends Activity implements OnClickListener{
 									
 					scaleLayout.setBackgroundResource(R.drawable.popup);
 					scaleImage.setBackgroundResource(getImageId(refrenceWrapper.getGameHandler().
-							level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][5]));
+							levelDataArray[refrenceWrapper.getGameHandler().getImageNameCount()][5]));
 					
 					scaleLayout.addView(scaleImage);
 					scaleAnimationOn(image);
@@ -401,7 +401,7 @@ public class GameScreen extends Activity implements OnClickListener{
 									
 					scaleLayout.setBackgroundResource(R.drawable.popup);
 					scaleImage.setBackgroundResource(getImageId(refrenceWrapper.getGameHandler().
-							level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][6]));
+							levelDataArray[refrenceWrapper.getGameHandler().getImageNameCount()][6]));
 					
 					scaleLayout.addView(scaleImage);
 					scaleAnimationOn(image);
@@ -427,7 +427,7 @@ public class GameScreen extends Activity implements OnClickListener{
 		
 		LinearLayout upperLayout = (LinearLayout)findViewById(R.id.uppertextLayout);
 		upperLayout.removeAllViews();
-		String answerText =refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][0];
+		String answerText =refrenceWrapper.getGameHandler().levelDataArray[refrenceWrapper.getGameHandler().getImageNameCount()][0];
 		
 		LinearLayout mainLayout = new LinearLayout(this);
 		mainLayout.setOrientation(LinearLayout.VERTICAL);
@@ -526,7 +526,7 @@ public class GameScreen extends Activity implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		refrenceWrapper.getGameHandler().playClickSound();
-		String imageName = refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.
+		String imageName = refrenceWrapper.getGameHandler().levelDataArray[refrenceWrapper.
 		                                    		getGameHandler().getImageNameCount()][0];
 		TextView view = (TextView) v;
 		int tag = 0;
@@ -580,7 +580,7 @@ public class GameScreen extends Activity implements OnClickListener{
 			// Hint count is reset per logo because it sets the coin reward.
 			hidePopUpLayout(); useHintCount = 0;
 			// The last data row finishes the screen instead of advancing.
-			if ((refrenceWrapper.getGameHandler().level1DataArray.length-1) > refrenceWrapper.getGameHandler().getImageNameCount()){
+			if ((refrenceWrapper.getGameHandler().levelDataArray.length-1) > refrenceWrapper.getGameHandler().getImageNameCount()){
 				checkNextLogoForSwitch(); scaleLayout.removeAllViews(); scaleLayout.setVisibility(View.INVISIBLE);
 				SCALE_IMAGE = 1;
 				refrenceWrapper.getGameHandler().REMOVE_ALL = true; rePrintGame();
@@ -594,7 +594,7 @@ public class GameScreen extends Activity implements OnClickListener{
 	private void setLowerLayout() {
 		LinearLayout lowerLayout = (LinearLayout)findViewById(R.id.lowerTextLayout);
 		lowerLayout.removeAllViews();
-		String allLetters =refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler()
+		String allLetters =refrenceWrapper.getGameHandler().levelDataArray[refrenceWrapper.getGameHandler()
 		                   		.getImageNameCount()][1];
 		
 		char[] charAllLetter = new char[allLetters.length()];
@@ -802,7 +802,7 @@ public class GameScreen extends Activity implements OnClickListener{
 	public void showFullAnswer(){
         LinearLayout answerFillLayout = (LinearLayout)findViewById(R.id.answerFillLayout);
 		answerFillLayout.removeAllViews();
-		String answerText =refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler()
+		String answerText =refrenceWrapper.getGameHandler().levelDataArray[refrenceWrapper.getGameHandler()
 		                   		.getImageNameCount()][0];
 		String FirstRow="",SecondRow="";
 		int count=0;
@@ -866,7 +866,7 @@ public class GameScreen extends Activity implements OnClickListener{
 	public void showFillLetters(){
         LinearLayout answerFillLayout = (LinearLayout)findViewById(R.id.answerFillLayout);
 		answerFillLayout.removeAllViews();
-		String answerText =refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler()
+		String answerText =refrenceWrapper.getGameHandler().levelDataArray[refrenceWrapper.getGameHandler()
 		                   		.getImageNameCount()][0];
 		String FirstRow="",SecondRow="";
 		int count=0;
@@ -935,9 +935,9 @@ public class GameScreen extends Activity implements OnClickListener{
 	
 	public void removeAllLetters(){
 		if(refrenceWrapper.getGameHandler().REMOVE_ALL){
-			String newImageName= refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler()
+			String newImageName= refrenceWrapper.getGameHandler().levelDataArray[refrenceWrapper.getGameHandler()
 			                   		.getImageNameCount()][0];
-			String allLetters =refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler()
+			String allLetters =refrenceWrapper.getGameHandler().levelDataArray[refrenceWrapper.getGameHandler()
 			                   		.getImageNameCount()][1];
 			String deleteWord="";
 			// Takes every character of column 1 from the answer's length onward as an extra
@@ -980,7 +980,7 @@ public class GameScreen extends Activity implements OnClickListener{
 	private void checkResult() {
 		// The comparison runs only when every answer letter has an input box. Spaces get no box,
 		// so they are left out of the answer on both sides.
-		if (editTextViewVector.size() == refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][0].replace(" ", "").length()) {
+		if (editTextViewVector.size() == refrenceWrapper.getGameHandler().levelDataArray[refrenceWrapper.getGameHandler().getImageNameCount()][0].replace(" ", "").length()) {
 			String writeImageName = "";boolean elseCheck = true;
 			for (int i = 0; i < editTextViewVector.size(); i++) {
 				// Empty boxes are skipped, so the joined text is shorter than the answer until all
@@ -988,7 +988,7 @@ public class GameScreen extends Activity implements OnClickListener{
 				if (!editTextViewVector.get(i).getText().toString().equals(""))
 					writeImageName = writeImageName + editTextViewVector.get(i).getText().toString();
 			}
-			String newImageName = refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler().getImageNameCount()][0].replace(" ", "");
+			String newImageName = refrenceWrapper.getGameHandler().levelDataArray[refrenceWrapper.getGameHandler().getImageNameCount()][0].replace(" ", "");
 			// Case-insensitive, so pool letters in either case match the stored answer.
 			if (newImageName.toString().toUpperCase().equals(writeImageName.toString().toUpperCase())) {
 				writeGreenTextColor();
@@ -1310,7 +1310,7 @@ public class GameScreen extends Activity implements OnClickListener{
 	public void answerTextAnimation(){
 		LinearLayout answerTextLayout = (LinearLayout)findViewById(R.id.answerTextLayout);
 		answerTextLayout.removeAllViews();
-		String newImageName= refrenceWrapper.getGameHandler().level1DataArray[refrenceWrapper.getGameHandler()
+		String newImageName= refrenceWrapper.getGameHandler().levelDataArray[refrenceWrapper.getGameHandler()
 		                   		.getImageNameCount()][0];
 		LinearLayout layout1 = new LinearLayout(this);
 		layout1.setGravity(Gravity.CENTER);

@@ -15,7 +15,7 @@ public class RefrenceWrapper {
 	GameHandler gameHandler;
 	DataBaseClass dataBaseClass;
 	HintCounterDataBase hintCounterDataBase;
-	public String[][] level1DataArray = null;
+	public String[][] levelDataArray = null;
 	ScreenSizeClass screenSizeClass;
 	FacebookLike facebookLike;
 	StoreType storeType;

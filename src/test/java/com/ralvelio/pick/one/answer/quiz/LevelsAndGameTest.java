@@ -126,7 +126,7 @@ public class LevelsAndGameTest {
 
     private String answer() {
         GameHandler handler = wrapper.getGameHandler();
-        return handler.level1DataArray[handler.getImageNameCount()][0];
+        return handler.levelDataArray[handler.getImageNameCount()][0];
     }
 
     private void solveAndContinue(GameScreen game) {
@@ -264,7 +264,7 @@ public class LevelsAndGameTest {
             letters.append(tile.getText());
         }
         char[] shown = letters.toString().toCharArray();
-        char[] pool = wrapper.getGameHandler().level1DataArray[0][1].toCharArray();
+        char[] pool = wrapper.getGameHandler().levelDataArray[0][1].toCharArray();
         Arrays.sort(shown);
         Arrays.sort(pool);
         assertEquals(new String(pool), new String(shown));
@@ -407,7 +407,7 @@ public class LevelsAndGameTest {
     public void answerWithASpaceIsSolvedWithoutTheSpace() {
         CategoryScreen levels = openLevels().get();
         levels.findViewById(R.id.playButton1).performClick();
-        wrapper.getGameHandler().level1DataArray[0] =
+        wrapper.getGameHandler().levelDataArray[0] =
                 new String[] {"ICE TEA", "ICE TEAXYZWQ", "clue_red", "clue_green", "clue_blue", "clue_purple"};
         GameScreen game = Robolectric.buildActivity(GameScreen.class,
                 shadowOf(levels).getNextStartedActivity()).setup().get();
@@ -476,8 +476,8 @@ public class LevelsAndGameTest {
         GameHandler handler = wrapper.getGameHandler();
         for (int level = 1; level <= 6; level++) {
             handler.level(main, level);
-            assertEquals(QUESTIONS[level - 1], handler.level1DataArray.length);
-            for (String[] row : handler.level1DataArray) {
+            assertEquals(QUESTIONS[level - 1], handler.levelDataArray.length);
+            for (String[] row : handler.levelDataArray) {
                 assertTrue(row[0], row[0].matches("[A-Z]{1,10}"));
                 assertEquals(12, row[1].length());
                 assertTrue(row[1].startsWith(row[0]));
@@ -487,10 +487,10 @@ public class LevelsAndGameTest {
                 }
             }
         }
-        String[][] level6 = handler.level1DataArray;
+        String[][] level6 = handler.levelDataArray;
         handler.level(main, 7);
         assertEquals(7, handler.levelValue);
-        assertSame(level6, handler.level1DataArray);
+        assertSame(level6, handler.levelDataArray);
     }
 
     @Test
