@@ -482,12 +482,12 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 						"Your Level is Completed", Toast.LENGTH_LONG).show();
 			} else {
 
-				// startActivity only queues the launch, so level and setLavel below still run
+				// startActivity only queues the launch, so level and setLevel below still run
 				// before GameScreen is created.
 				Intent intent = new Intent(this, GameScreen.class);
 				startActivity(intent);
 				refrenceWrapper.getGameHandler().level(this, 1);
-				refrenceWrapper.setLavel(1);
+				refrenceWrapper.setLevel(1);
 			}
 
 		} else if (v.getId() == R.id.CategoryButton2
@@ -501,7 +501,7 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 				Intent intent = new Intent(this, GameScreen.class);
 				startActivity(intent);
 				refrenceWrapper.getGameHandler().level(this, 2);
-				refrenceWrapper.setLavel(2);
+				refrenceWrapper.setLevel(2);
 			}
 
 		} else if (v.getId() == R.id.CategoryButton3
@@ -515,7 +515,7 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 				Intent intent = new Intent(this, GameScreen.class);
 				startActivity(intent);
 				refrenceWrapper.getGameHandler().level(this, 3);
-				refrenceWrapper.setLavel(3);
+				refrenceWrapper.setLevel(3);
 			}
 
 		} else if (v.getId() == R.id.CategoryButton4
@@ -529,7 +529,7 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 				Intent intent = new Intent(this, GameScreen.class);
 				startActivity(intent);
 				refrenceWrapper.getGameHandler().level(this, 4);
-				refrenceWrapper.setLavel(4);
+				refrenceWrapper.setLevel(4);
 			}
 
 		} else if (v.getId() == R.id.CategoryButton5
@@ -543,7 +543,7 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 				Intent intent = new Intent(this, GameScreen.class);
 				startActivity(intent);
 				refrenceWrapper.getGameHandler().level(this, 5);
-				refrenceWrapper.setLavel(5);
+				refrenceWrapper.setLevel(5);
 			}
 
 		} else if (v.getId() == R.id.CategoryButton6
@@ -557,7 +557,7 @@ public class CategoryScreen extends Activity implements View.OnClickListener {
 				Intent intent = new Intent(this, GameScreen.class);
 				startActivity(intent);
 				refrenceWrapper.getGameHandler().level(this, 6);
-				refrenceWrapper.setLavel(6);
+				refrenceWrapper.setLevel(6);
 			}
 
 		} else if (v.getId() == R.id.backButton) {

@@ -86,15 +86,15 @@ public class GameScreen extends Activity implements OnClickListener{
 	 * entries; a level outside 1 to 6 counts 0.
 	 */
 	private void countvalue() {
-		int klevel = refrenceWrapper.getLavel();
-		int lavelcount = 0;
+		int klevel = refrenceWrapper.getLevel();
+		int levelCount = 0;
 		
 		if(klevel==1){
 			for (int i = 0; i < 30; i++) {
 				int val = refrenceWrapper.getDataBaseClass().showGreenLogo1(i, this);
 				if(val==1)
 				{
-					lavelcount++;
+					levelCount++;
 				}
 			}
 			
@@ -104,7 +104,7 @@ public class GameScreen extends Activity implements OnClickListener{
 				int val = refrenceWrapper.getDataBaseClass().showGreenLogo2(i, this);
 				if(val==1)
 				{
-					lavelcount++;
+					levelCount++;
 				}
 					
 			}
@@ -114,7 +114,7 @@ public class GameScreen extends Activity implements OnClickListener{
 				int val = refrenceWrapper.getDataBaseClass().showGreenLogo3(i, this);
 				if(val==1)
 				{
-					lavelcount++;
+					levelCount++;
 				}
 			}		}
 		
@@ -123,7 +123,7 @@ public class GameScreen extends Activity implements OnClickListener{
 				int val = refrenceWrapper.getDataBaseClass().showGreenLogo4(i, this);
 				if(val==1)
 				{
-					lavelcount++;
+					levelCount++;
 				}
 			}
 			
@@ -133,7 +133,7 @@ public class GameScreen extends Activity implements OnClickListener{
 				int val = refrenceWrapper.getDataBaseClass().showGreenLogo5(i, this);
 				if(val==1)
 				{
-					lavelcount++;
+					levelCount++;
 				}
 			}
 			
@@ -143,13 +143,13 @@ public class GameScreen extends Activity implements OnClickListener{
 				int val = refrenceWrapper.getDataBaseClass().showGreenLogo6(i, this);
 				if(val==1)
 				{
-					lavelcount++;
+					levelCount++;
 				}
 			}
 			
 		}
 		 
-		countvalues = lavelcount;
+		countvalues = levelCount;
 		refrenceWrapper.getGameHandler().setImageCount(countvalues);
 	}
 

@@ -20,15 +20,15 @@ public class RefrenceWrapper {
 	FacebookLike facebookLike;
 	StoreType storeType;
 	public boolean GAME_NOT_FOUND = true;
-	int lavel;
+	int level;
 	private int upToLockOpen;
 
-	public int getLavel() {
-		return lavel;
+	public int getLevel() {
+		return level;
 	}
 
-	public void setLavel(int lavel) {
-		this.lavel = lavel;
+	public void setLevel(int level) {
+		this.level = level;
 	}
 
 	/**
