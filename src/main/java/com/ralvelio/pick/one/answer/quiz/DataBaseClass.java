@@ -38,7 +38,7 @@ public class DataBaseClass {
      */
     public int showImageIdCount(int index, Activity activity, int levelValue) {// show image
         String countString = getImageIdCount(activity, levelValue);
-        int value = Integer.parseInt("" + countString);
+        int value = Integer.parseInt(countString);
         return value;
     }
 
@@ -47,7 +47,7 @@ public class DataBaseClass {
      */
     public void updateImageIdCount(Activity activity, int levelValue) {
         String countString = getImageIdCount(activity, levelValue);
-        int value = Integer.parseInt("" + countString);
+        int value = Integer.parseInt(countString);
         value++;
         setImageIdCount(activity, "" + value, levelValue);
     }

@@ -8,14 +8,12 @@ public class FontHandler {
    * Loads the font from assets on every call; both methods use the same file.
    */
   public static Typeface getTypeFace(Context context) {
-    Typeface tf = Typeface.createFromAsset(context.getAssets(),
+    return Typeface.createFromAsset(context.getAssets(),
         "fonts/PUSAB___.otf");
-    return tf;
   }
   
   public static Typeface getLevelTypeFace(Context context) {
-    Typeface tf = Typeface.createFromAsset(context.getAssets(),
+    return Typeface.createFromAsset(context.getAssets(),
         "fonts/PUSAB___.otf");
-    return tf;
   }
 }

@@ -244,8 +244,7 @@ public class GameScreen extends Activity implements OnClickListener{
 				if(!(i==0)){
 					layoutParam.topMargin = margin;
 				}
-				int idd = R.drawable.popup;
-				imageLayout.setBackgroundResource(idd);
+				imageLayout.setBackgroundResource(R.drawable.popup);
 				imageLayout.setLayoutParams(layoutParam);
 				
 				// Both image dimensions derive from cellWidth, minus per-device insets.
@@ -267,7 +266,6 @@ public class GameScreen extends Activity implements OnClickListener{
 	}
 	
 	public void gameGridTranslationAnimation(){
-		int widthPixels = getResources().getDisplayMetrics().widthPixels;
 		LinearLayout parentLayout = (LinearLayout)findViewById(R.id.parentLayout);
 		parentLayout.setVisibility(View.VISIBLE);
 				
@@ -415,8 +413,7 @@ public class GameScreen extends Activity implements OnClickListener{
 	private int getImageId(String imageName){
 		// getIdentifier returns 0 for an unknown name, and a background resource of 0 clears the
 		// background.
-		int resId = getResources().getIdentifier(imageName, "drawable", getPackageName());
-		return resId;
+		return getResources().getIdentifier(imageName, "drawable", getPackageName());
 	}
 	/**
 	 * Becomes false once a wrong answer has painted the boxes red.
@@ -981,7 +978,7 @@ public class GameScreen extends Activity implements OnClickListener{
 		// The comparison runs only when every answer letter has an input box. Spaces get no box,
 		// so they are left out of the answer on both sides.
 		if (editTextViewVector.size() == refrenceWrapper.getGameHandler().levelDataArray[refrenceWrapper.getGameHandler().getImageNameCount()][0].replace(" ", "").length()) {
-			String writeImageName = "";boolean elseCheck = true;
+			String writeImageName = "";
 			for (int i = 0; i < editTextViewVector.size(); i++) {
 				// Empty boxes are skipped, so the joined text is shorter than the answer until all
 				// boxes are filled. The "wrong" branch below fires only once the lengths match.
@@ -990,7 +987,7 @@ public class GameScreen extends Activity implements OnClickListener{
 			}
 			String newImageName = refrenceWrapper.getGameHandler().levelDataArray[refrenceWrapper.getGameHandler().getImageNameCount()][0].replace(" ", "");
 			// Case-insensitive, so pool letters in either case match the stored answer.
-			if (newImageName.toString().toUpperCase().equals(writeImageName.toString().toUpperCase())) {
+			if (newImageName.toUpperCase().equals(writeImageName.toUpperCase())) {
 				writeGreenTextColor();
 				if(refrenceWrapper.getGameHandler().sound){
 					refrenceWrapper.getSoundManager().playSound(4);
@@ -999,7 +996,7 @@ public class GameScreen extends Activity implements OnClickListener{
 						getCoinCount(this));
 				
 				// The 300 ms delay lets the green boxes draw before the pop-up slides over them.
-				Handler handler = new Handler();handler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						updateValueOfAnswerLogo(); showPopUpLayout(); 
 						answerTextAnimation(); continueButtonAnimation();
@@ -1007,7 +1004,7 @@ public class GameScreen extends Activity implements OnClickListener{
 				}, 300);
 				return;
 			}
-			if (writeImageName.length() == newImageName.length() && elseCheck == true) {
+			if (writeImageName.length() == newImageName.length()) {
 				Toast.makeText(this, "Answer is Wrong", Toast.LENGTH_SHORT).show();
 				if(refrenceWrapper.getGameHandler().sound){refrenceWrapper.getSoundManager().playSound(3);}
 				wrongRedTextColor();
@@ -1087,7 +1084,7 @@ public class GameScreen extends Activity implements OnClickListener{
 			}
 		}
 		// Refreshes both coin labels after 2000 ms, when the last coin animation is started.
-		Handler handler = new Handler();handler.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 			public void run() {
 				((TextView)findViewById(R.id. coinCountText)).setText(""+refrenceWrapper.getDataBaseClass().
 						getCoinCount(GameScreen.this));
@@ -1252,7 +1249,6 @@ public class GameScreen extends Activity implements OnClickListener{
 	
 	public void showHintLayout(){
 		clickFalse();
-		int widthPixels = getResources().getDisplayMetrics().widthPixels;
 		RelativeLayout hintLayout = (RelativeLayout)findViewById(R.id.hintLayout);
 		hintLayout.setVisibility(View.VISIBLE);hintLayout.bringToFront();
 				
@@ -1274,7 +1270,6 @@ public class GameScreen extends Activity implements OnClickListener{
 	
 	public void showHintAnswerTextLayout(){
 		clickFalse();
-		int widthPixels = getResources().getDisplayMetrics().widthPixels;
 		RelativeLayout hintAnswerTextLayout = (RelativeLayout)findViewById(R.id.hintAnswerTextLayout);
 		hintAnswerTextLayout.setVisibility(View.VISIBLE);hintAnswerTextLayout.bringToFront();
 		ScaleAnimation anim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -1341,7 +1336,7 @@ public class GameScreen extends Activity implements OnClickListener{
 	public void animationStartOnAnswerText(final LinearLayout layout,final String newImageName){
 		// REVEAL_INDEX restarts at 0 for every reveal, because it is shared across calls.
 		final int length = newImageName.length(); REVEAL_INDEX = 0;
-		final Timer imageTimer; imageTimer = new Timer();
+		final Timer imageTimer = new Timer();
 		// The Timer thread only posts work; REVEAL_INDEX is read and changed on the UI thread. Example: a
 		// 5-letter answer reveals letters at 0, 300, 600, 900 and 1200 ms, and the sixth tick
 		// resets REVEAL_INDEX and cancels the timer.

@@ -116,8 +116,7 @@ public class RefrenceWrapper {
 	 */
 	public String getRecordStore(Activity activity,String key) {
 		SharedPreferences sharedPreferences = activity.getSharedPreferences("com.ralvelio.pick.one.answer.quiz", Context.MODE_PRIVATE);
-		String myString = sharedPreferences.getString(key,null);
-		return myString;
+		return sharedPreferences.getString(key,null);
 		
 	}
 	public void addRecordStore(Activity activity,String key, String string) {
