@@ -12,7 +12,7 @@ public class GameHandler {
     int levelValue = 1;// initial level
     int ROW = 10; // Number of Rows In array
     boolean REMOVE_ALL = true;
-    boolean pramote = true;
+    boolean promote = true;
     boolean sound = true;
     boolean yes = true;
     boolean no = true;

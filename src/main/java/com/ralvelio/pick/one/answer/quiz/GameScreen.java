@@ -86,10 +86,10 @@ public class GameScreen extends Activity implements OnClickListener{
 	 * entries; a level outside 1 to 6 counts 0.
 	 */
 	private void countvalue() {
-		int klevel = refrenceWrapper.getLevel();
+		int level = refrenceWrapper.getLevel();
 		int levelCount = 0;
 		
-		if(klevel==1){
+		if(level==1){
 			for (int i = 0; i < 30; i++) {
 				int val = refrenceWrapper.getDataBaseClass().showGreenLogo1(i, this);
 				if(val==1)
@@ -99,7 +99,7 @@ public class GameScreen extends Activity implements OnClickListener{
 			}
 			
 		}
-		else if(klevel==2){
+		else if(level==2){
 			for (int i = 0; i < 40; i++) {
 				int val = refrenceWrapper.getDataBaseClass().showGreenLogo2(i, this);
 				if(val==1)
@@ -109,7 +109,7 @@ public class GameScreen extends Activity implements OnClickListener{
 					
 			}
 		}
-		else if(klevel==3){
+		else if(level==3){
 			for (int i = 0; i < 60; i++) {
 				int val = refrenceWrapper.getDataBaseClass().showGreenLogo3(i, this);
 				if(val==1)
@@ -118,7 +118,7 @@ public class GameScreen extends Activity implements OnClickListener{
 				}
 			}		}
 		
-		else if(klevel==4){
+		else if(level==4){
 			for (int i = 0; i < 74; i++) {
 				int val = refrenceWrapper.getDataBaseClass().showGreenLogo4(i, this);
 				if(val==1)
@@ -128,7 +128,7 @@ public class GameScreen extends Activity implements OnClickListener{
 			}
 			
 		}
-		else if(klevel==5){
+		else if(level==5){
 			for (int i = 0; i < 90; i++) {
 				int val = refrenceWrapper.getDataBaseClass().showGreenLogo5(i, this);
 				if(val==1)
@@ -138,7 +138,7 @@ public class GameScreen extends Activity implements OnClickListener{
 			}
 			
 		}
-		else if(klevel==6){
+		else if(level==6){
 			for (int i = 0; i < 99; i++) {
 				int val = refrenceWrapper.getDataBaseClass().showGreenLogo6(i, this);
 				if(val==1)
@@ -250,13 +250,13 @@ public class GameScreen extends Activity implements OnClickListener{
 				// Both image dimensions derive from cellWidth, minus per-device insets.
 				LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(cellWidth-refrenceWrapper.getScreenSizeClass().mainImageWidth,cellWidth-refrenceWrapper.getScreenSizeClass().mainImageHeight);
 				ImageView image = new ImageView(this);
-				// Ids 2 to 5 are the data columns of the images. myOnClick reads the id back to
+				// Ids 2 to 5 are the data columns of the images. imageClickListener reads the id back to
 				// find the image to enlarge, and they stay clear of the ids 0 and 1 used by letter
 				// tiles.
 				int imageId = getImageId(refrenceWrapper.getGameHandler().levelDataArray[refrenceWrapper.getGameHandler().getImageNameCount()][imageCounter]);
 				image.setId(imageCounter);imageCounter++;
 				image.setBackgroundResource(imageId);
-				image.setOnClickListener(myOnClick);
+				image.setOnClickListener(imageClickListener);
 				image.setLayoutParams(param);
 				imageLayout.addView(image);
 				layout.addView(imageLayout);
@@ -321,7 +321,7 @@ public class GameScreen extends Activity implements OnClickListener{
 		}
 	};
 	
-	OnClickListener myOnClick = new OnClickListener() {
+	OnClickListener imageClickListener = new OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {

@@ -16,8 +16,8 @@ public class HintCounterDataBase {
      * All reads and writes go through this wrapper. The counter methods also read the current
      * level from its game handler.
      */
-    public HintCounterDataBase(RefrenceWrapper refre) {
-        refrenceWrapper = refre;
+    public HintCounterDataBase(RefrenceWrapper refrenceWrapper) {
+        this.refrenceWrapper = refrenceWrapper;
 
     }
 
