@@ -38,7 +38,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The main menu's jobs, each run from MainActivity as a user runs it.
+ * What the main menu does, each part run from MainActivity as a user runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
